@@ -1,0 +1,31 @@
+package app.controls;
+
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.sample.voicechanger.Fragment.TracksListFrag;
+
+/**
+ * Installed on the back button by SheetToggleListener. Reads the fragment's sheet on every click,
+ * so it acts on the sheet's state at click time.
+ */
+public final class BottomSheetCollapseListener implements View.OnClickListener {
+    public final SheetToggleListener owner;
+
+    public BottomSheetCollapseListener(SheetToggleListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View view) {
+        TracksListFrag fragment = this.owner.fragment;
+        BottomSheetBehavior bottomSheet = fragment.bottomSheet;
+        // Collapse an expanded sheet; otherwise leave the screen.
+        if (bottomSheet.e0 == 3) {
+            // 3 and 4 are BottomSheetBehavior's expanded and collapsed state values.
+            bottomSheet.I(4);
+        } else {
+            fragment.W().finish();
+        }
+    }
+}

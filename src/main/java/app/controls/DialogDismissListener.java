@@ -1,0 +1,42 @@
+package app.controls;
+
+import android.view.View;
+
+import com.sample.voicechanger.Fragment.fragment_play_music;
+import com.sample.voicechanger.FragmentPlayRev;
+
+import n6.b0_2;
+
+/**
+ * Cancel buttons that only dismiss an open dialog.
+ */
+public final class DialogDismissListener implements View.OnClickListener {
+    /**
+     * 0 for fragment_play_music, otherwise FragmentPlayRev.
+     */
+    public final int kind;
+    public final h.i_2 dialog;
+
+    public DialogDismissListener(h.i_2 dialog, int kind) {
+        this.kind = kind;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Both kinds dismiss the same way. The kind only selects which host's static field is read
+        // first.
+        switch (this.kind) {
+            case 0:
+                int state = fragment_play_music.defaultState;
+                b0_2.p("$dialog", this.dialog);
+                this.dialog.dismiss();
+                return;
+            default:
+                int state2 = FragmentPlayRev.DEFAULT_STATE;
+                b0_2.p("$dialog", this.dialog);
+                this.dialog.dismiss();
+                return;
+        }
+    }
+}

@@ -1,0 +1,129 @@
+package app.controls;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.sample.voicechanger.Fragment.fragment_play_music;
+import com.sample.voicechanger.FragmentPlayRev;
+import com.sample.voicechanger.model.Songg;
+
+import databinding.FragmentPlayMusicBinding;
+
+import f1.w_2;
+
+import ffmpeg.FfmpegTask;
+
+import h.f0_2;
+
+import java.io.File;
+
+import l.z_2;
+
+import n6.b0_2;
+
+/**
+ * Save buttons inside the title dialogs. Validate the entered name, dismiss the dialog and run
+ * the FFmpeg task that writes the changed song to the cache directory.
+ */
+public final class SaveNameClickListener implements View.OnClickListener {
+    /** 0 for {@code fragment_play_music} (speed change), otherwise {@code FragmentPlayRev} (reverse). */
+    public final int kind;
+    public final TextInputEditText input;
+    public final h.i_2 dialog;
+    public final w_2 fragment;
+
+    public SaveNameClickListener(TextInputEditText input, h.i_2 dialog, w_2 fragment, int kind) {
+        this.kind = kind;
+        this.input = input;
+        this.dialog = dialog;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                z_2 titleInput = this.input;
+                f0_2 titleDialog = this.dialog;
+                fragment_play_music fragmentPlayMusic = (fragment_play_music) this.fragment;
+                int state = fragment_play_music.defaultState;
+                b0_2.p("$dialog", titleDialog);
+                b0_2.p("this$0", fragmentPlayMusic);
+                // The trimmed text is used as-is in the file name.
+                String name = i8.h_2.J(String.valueOf(titleInput.getText())).toString();
+                // An empty name keeps the dialog open and shows a toast instead.
+                if (name.length() > 0) {
+                    titleDialog.dismiss();
+                    // The output goes to the cache dir as <name>.mp3. With -y, FFmpeg overwrites
+                    // an existing file of that name.
+                    String outputPath = fragmentPlayMusic.X().getCacheDir() + "/" + name + ".mp3";
+                    File file = new File(outputPath);
+                    FragmentPlayMusicBinding fragmentPlayMusicBinding = fragmentPlayMusic.binding;
+                    b0_2.k(fragmentPlayMusicBinding);
+                    // Same mapping as the speed slider: progress 2 gives 2 / 4 + 0.5 = 1.0.
+                    double progress = (((double) fragmentPlayMusicBinding.speedSeekBar.getProgress()) / 4.0d) + 0.5d;
+                    // Ten arguments: overwrite, input path, audio filter, libmp3lame encoder at
+                    // VBR quality 2, output path.
+                    String[] command = new String[10];
+                    command[0] = "-y";
+                    command[1] = "-i";
+                    Songg songg = fragmentPlayMusic.song;
+                    if (songg != null) {
+                        command[2] = songg.path;
+                        command[3] = "-filter:a";
+                        command[4] = "atempo=" + progress;
+                        command[5] = "-c:a";
+                        command[6] = "libmp3lame";
+                        command[7] = "-q:a";
+                        command[8] = "2";
+                        command[9] = outputPath;
+                        // FFmpeg runs on a new thread, so the click returns at once. This branch
+                        // passes 1 and the reverse branch passes 2.
+                        new Thread(new FfmpegTask(command, fragmentPlayMusic, file, name, 1)).start();
+                        return;
+                    }
+                    // A null song throws instead of starting a save.
+                    b0_2.X("song");
+                    throw null;
+                }
+                Toast.makeText(fragmentPlayMusic.X(), "Not save Song", 0).show();
+                return;
+            default:
+                z_2 titleInput2 = this.input;
+                f0_2 titleDialog2 = this.dialog;
+                FragmentPlayRev fragmentPlayRev = (FragmentPlayRev) this.fragment;
+                int state2 = FragmentPlayRev.DEFAULT_STATE;
+                b0_2.p("$dialog", titleDialog2);
+                b0_2.p("this$0", fragmentPlayRev);
+                String name2 = i8.h_2.J(String.valueOf(titleInput2.getText())).toString();
+                if (name2.length() > 0) {
+                    titleDialog2.dismiss();
+                    String outputPath2 = fragmentPlayRev.X().getCacheDir() + "/" + name2 + ".mp3";
+                    File file2 = new File(outputPath2);
+                    String[] command2 = new String[10];
+                    command2[0] = "-y";
+                    command2[1] = "-i";
+                    Songg songg2 = fragmentPlayRev.song;
+                    if (songg2 != null) {
+                        command2[2] = songg2.path;
+                        command2[3] = "-af";
+                        // Reverses the whole audio stream; the encoding settings match the speed
+                        // branch.
+                        command2[4] = "areverse";
+                        command2[5] = "-c:a";
+                        command2[6] = "libmp3lame";
+                        command2[7] = "-q:a";
+                        command2[8] = "2";
+                        command2[9] = outputPath2;
+                        new Thread(new FfmpegTask(command2, fragmentPlayRev, file2, name2, 2)).start();
+                        return;
+                    }
+                    b0_2.X("song");
+                    throw null;
+                }
+                Toast.makeText(fragmentPlayRev.X(), "Not save Song", 0).show();
+                return;
+        }
+    }
+}

@@ -1,0 +1,1203 @@
+package app.effects.click;
+
+import android.graphics.drawable.Drawable;
+import android.media.MediaPlayer;
+import android.media.MediaRecorder;
+import android.os.SystemClock;
+import android.text.format.DateFormat;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import com.ggl.voicechanger.soundeffects.reversesound.R;
+import com.sample.voicechanger.VoiceRecorderActivity;
+
+import databinding.ActivityBinding;
+import runtime.Intrinsics;
+import util.FileUtils;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.Date;
+
+/**
+ * Serves every button of VoiceRecorderActivity from one class. Each instance is bound to a single
+ * action by its index. It reads and writes the activity's shared recorder, player, path fields and
+ * flags directly, so every instance sees the changes the others make.
+ */
+public final class ButtonClickListener implements View.OnClickListener {
+
+    /**
+     * Fixed at construction. onClick branches on it on every tap, so the value given where the
+     * listener is created must match the action its view expects.
+     */
+    public final int index;
+    public final VoiceRecorderActivity activity;
+
+    public ButtonClickListener(VoiceRecorderActivity activity, int index) {
+        this.index = index;
+        this.activity = activity;
+    }
+
+    // index selects which button of the activity this listener serves
+    @Override
+    public final void onClick(View view) {
+        // Index 0 records, 5 to 8 save, and every other value starts or pauses a playback. The
+        // numbers do not follow any button order (9 and 10 come after the saves). Renumbering a
+        // case here means renumbering wherever the listener is created.
+        switch (this.index) {
+            case 0:
+                toggleRecording();
+                break;
+
+            case 1:
+                togglePlaybackTwo();
+                break;
+
+            case 2:
+                togglePlaybackThree();
+                break;
+
+            case 3:
+                togglePlaybackFour();
+                break;
+
+            case 4:
+                togglePlaybackFive();
+                break;
+
+            case 5:
+                saveNormal();
+                break;
+
+            case 6:
+                saveChipmunk();
+                break;
+
+            case 7:
+                saveCave();
+                break;
+
+            case 8:
+                saveRobot();
+                break;
+
+            case 9:
+                togglePlaybackOne();
+                break;
+
+            case 10:
+                togglePlaybackSix();
+                break;
+
+            case 11:
+                togglePitchUp();
+                break;
+
+            case 12:
+                toggleDeep();
+                break;
+
+            case 13:
+                toggleTempoOnly();
+                break;
+
+            case 14:
+                toggleSlowTempo();
+                break;
+
+            case 15:
+                toggleReverse();
+                break;
+
+            case 16:
+                toggleTempoCopy();
+                break;
+
+            // This catches 17 and also any unmatched index, negative ones included. A mistyped
+            // index therefore runs the fast-tempo toggle instead of failing.
+            default:
+                toggleFastTempo();
+                break;
+        }
+    }
+
+    // record
+    private void toggleRecording() {
+        // Toggles on activity.isRecording. When true, it stops the recorder, drops it, and resets
+        // the timer and icon. When false, it creates the folder and file names, starts a new
+        // recorder, and starts the timer.
+        final VoiceRecorderActivity activity = this.activity;
+        int i = VoiceRecorderActivity.limit;
+        Intrinsics.p("this$0", activity);
+        // isRecording is the only state tested. The recorder may already be null here, and the
+        // null check below tolerates that.
+        if (activity.isRecording) {
+            // Only IllegalStateException is caught. MediaRecorder raises it when stop() is called
+            // on a recorder that never started, for example after a failed prepare() below. It is
+            // logged, and the timer and icon are still reset.
+            try {
+                MediaRecorder mediaRecorder = activity.recorder;
+                if (mediaRecorder != null) {
+                    mediaRecorder.stop();
+                    mediaRecorder.release();
+                }
+            } catch (IllegalStateException e) {
+                Log.e(activity.logTag, "Error stopping MediaRecorder", e);
+            } finally {
+                // Runs even when stop() throws. The next tap therefore always builds a fresh
+                // MediaRecorder instead of reusing one in an unknown state.
+                activity.recorder = null;
+            }
+
+            // Stop timer
+            ActivityBinding activityBinding = activity.binding;
+            if (activityBinding == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            activityBinding.timer.stop();
+            ActivityBinding activityBinding2 = activity.binding;
+            if (activityBinding2 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            // Chronometer.stop() freezes the count but leaves the last value on screen, so the
+            // text is set back to "00:00" explicitly after stopping.
+            activityBinding2.timer.setText("00:00");
+            // This is cleared only after the binding checks above. If binding is unset, the
+            // exception leaves isRecording true, and the next tap takes the stop branch again.
+            activity.isRecording = false;
+
+            ActivityBinding activityBinding3 = activity.binding;
+            if (activityBinding3 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            Drawable drawable = activity.getResources().getDrawable(com.ggl.voicechanger.soundeffects.reversesound.R.drawable.record_sound);
+            activityBinding3.recordButton.setImageDrawable(drawable);
+        } else {
+            // Set before the recorder is built. Even when prepare() fails below, the next tap
+            // takes the stop branch, whose IllegalStateException catch covers the recorder that
+            // never started.
+            activity.isRecording = true;
+            // getExternalFilesDir returns null when shared storage is not available. That null is
+            // passed on to joinPath as it is.
+            File externalFilesDir = activity.getExternalFilesDir("/");
+            String path = FileUtils.joinPath(externalFilesDir != null ? externalFilesDir.getAbsolutePath() : null, "/Voice Changer");
+
+            File file = new File(path);
+            // mkdir creates only the final directory, so this relies on the parent already
+            // existing. Its boolean result is not checked.
+            if (!file.exists()) {
+                file.mkdir();
+            }
+
+            // One Date feeds both names, so the recording and its effect output always carry the
+            // same stamp. The pattern has one-second resolution. A recording at 09:05:03 ends in
+            // "_09_05_03.mp3", and its output ends in "_09_05_03Changed.mp3". Two recordings
+            // started within the same second get the same names.
+            Date date = new Date();
+            // recordedPath is assigned inside the argument list and holds only the file name.
+            // statusText becomes the full input path that every playback reads.
+            activity.statusText = FileUtils.buildPath(path, "/", activity.recordedPath = DateFormat.format("dd_MM_yyyy_HH_mm_ss", date) + ".mp3");
+            // Built with plain concatenation, not through FileUtils. A naming change has to be
+            // made in both places.
+            activity.outputPath = path + "/" + DateFormat.format("dd_MM_yyyy_HH_mm_ss", date) + "Changed.mp3";
+
+            // The setters run in the order MediaRecorder requires: audio source, then output
+            // format, then encoder, then output file, all before prepare(). Swapping them raises
+            // IllegalStateException.
+            MediaRecorder mediaRecorder = new MediaRecorder();
+            mediaRecorder.setAudioSource(1);
+            mediaRecorder.setOutputFormat(1);
+            mediaRecorder.setAudioEncoder(1);
+            // Rebuilt from path and recordedPath rather than taken from statusText. The file
+            // recorded here and the file the playbacks open must stay equal.
+            mediaRecorder.setOutputFile(path + "/" + activity.recordedPath);
+
+            // Only IOException from prepare() is caught. When it happens, start() is skipped, the
+            // recorder is still stored below, and the timer still starts.
+            try {
+                mediaRecorder.prepare();
+                mediaRecorder.start();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+
+            // Stored so the stop branch can find it. It is only assigned after prepare() and
+            // start() have been attempted.
+            activity.recorder = mediaRecorder;
+
+            // Start timer
+            ActivityBinding activityBinding4 = activity.binding;
+            if (activityBinding4 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            // The base must be set before start(). Otherwise the chronometer counts from its old
+            // base instead of from zero.
+            activityBinding4.timer.setBase(SystemClock.elapsedRealtime());
+            ActivityBinding activityBinding5 = activity.binding;
+            if (activityBinding5 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            activityBinding5.timer.start();
+            ActivityBinding activityBinding6 = activity.binding;
+            if (activityBinding6 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            Drawable drawable2 = activity.getResources().getDrawable(com.ggl.voicechanger.soundeffects.reversesound.R.drawable.stoprecord);
+            activityBinding6.recordButton.setImageDrawable(drawable2);
+        }
+    }
+
+    // play one
+    private void togglePlaybackOne() {
+        // Index 9. Starts or pauses playback for monsterButton. When isReady is set, it hands the
+        // recording to applyMonsterEffect instead of playing it.
+        VoiceRecorderActivity activity = this.activity;
+        int i = VoiceRecorderActivity.limit;
+        Intrinsics.p("this$0", activity);
+        // outputPath is only the gate; the file actually opened is statusText. Both are set
+        // together when recording starts, so this test already passes while a recording is still
+        // in progress.
+        if (activity.outputPath != null) {
+            try {
+                // One player is created lazily and shared by every play button.
+                if (activity.player == null) {
+                    activity.player = new MediaPlayer();
+                }
+
+                MediaPlayer mediaPlayer = activity.player;
+                Intrinsics.checkNotNull(mediaPlayer);
+                // isPlaying is asked of the shared player. While any effect is playing, a tap on
+                // any play button pauses it instead of starting its own.
+                if (!mediaPlayer.isPlaying()) {
+                    MediaPlayer mediaPlayer2 = activity.player;
+                    Intrinsics.checkNotNull(mediaPlayer2);
+                    // reset() returns the player to the idle state from whatever state it was in
+                    // (paused, completed or prepared). setDataSource requires that state, and
+                    // without the reset a second tap would throw IllegalStateException.
+                    mediaPlayer2.reset();
+                    MediaPlayer mediaPlayer3 = activity.player;
+                    Intrinsics.checkNotNull(mediaPlayer3);
+                    mediaPlayer3.setDataSource(activity.statusText);
+                    MediaPlayer mediaPlayer4 = activity.player;
+                    Intrinsics.checkNotNull(mediaPlayer4);
+                    // prepare() is synchronous and runs on the click thread. A missing or
+                    // unreadable file at statusText fails here or in setDataSource, and the catch
+                    // below absorbs it.
+                    mediaPlayer4.prepare();
+                    MediaPlayer mediaPlayer5 = activity.player;
+                    Intrinsics.checkNotNull(mediaPlayer5);
+                    // Playback always restarts at the beginning. A pause followed by another tap
+                    // never resumes where it stopped.
+                    mediaPlayer5.seekTo(0);
+
+                    // With isReady set, the effect method receives the recording and outputPath,
+                    // and this player is left prepared but not started. Only when isReady is false
+                    // is the raw recording played here.
+                    if (activity.isReady) {
+                        String outputPath = activity.outputPath;
+                        // Re-reads the field and skips the effect when it is null. The other play
+                        // toggles pass it through checkNotNull instead.
+                        if (outputPath != null) {
+                            activity.applyMonsterEffect(activity.statusText, outputPath);
+                        }
+                    } else {
+                        MediaPlayer mediaPlayer6 = activity.player;
+                        Intrinsics.checkNotNull(mediaPlayer6);
+                        mediaPlayer6.start();
+                    }
+
+                    ActivityBinding activityBinding = activity.binding;
+                    if (activityBinding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    // The stop icon is shown on both branches, including when playback was handed
+                    // to the effect method.
+                    activityBinding.monsterButton.setImageDrawable(d0.b_2.b(activity, R.drawable.black_stop_circle_svgrepo_com));
+                    activity.updateProgress();
+                } else {
+                    MediaPlayer mediaPlayer7 = activity.player;
+                    Intrinsics.checkNotNull(mediaPlayer7);
+                    // Pausing keeps the player allocated. resetPlayIcons runs only after this
+                    // button's own icon has been set.
+                    mediaPlayer7.pause();
+                    ActivityBinding activityBinding2 = activity.binding;
+                    if (activityBinding2 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    activityBinding2.monsterButton.setImageDrawable(d0.b_2.b(activity, R.drawable.black_play_circle_svgrepo_com));
+                    activity.resetPlayIcons();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            // Reached while outputPath is still null, as before any recording has started.
+            activity.showRecordHint();
+        }
+    }
+
+    // play two
+    private void togglePlaybackTwo() {
+        // Index 1. Same flow as togglePlaybackOne for bigRobotButton, handing off to
+        // applyBigRobotEffect when isReady is set.
+        VoiceRecorderActivity activity = this.activity;
+        int i = VoiceRecorderActivity.limit;
+        Intrinsics.p("this$0", activity);
+        if (activity.outputPath != null) {
+            try {
+                if (activity.player == null) {
+                    activity.player = new MediaPlayer();
+                }
+
+                MediaPlayer mediaPlayer = activity.player;
+                Intrinsics.checkNotNull(mediaPlayer);
+                if (!mediaPlayer.isPlaying()) {
+                    MediaPlayer mediaPlayer2 = activity.player;
+                    Intrinsics.checkNotNull(mediaPlayer2);
+                    mediaPlayer2.reset();
+                    MediaPlayer mediaPlayer3 = activity.player;
+                    Intrinsics.checkNotNull(mediaPlayer3);
+                    mediaPlayer3.setDataSource(activity.statusText);
+                    MediaPlayer mediaPlayer4 = activity.player;
+                    Intrinsics.checkNotNull(mediaPlayer4);
+                    mediaPlayer4.prepare();
+                    MediaPlayer mediaPlayer5 = activity.player;
+                    Intrinsics.checkNotNull(mediaPlayer5);
+                    mediaPlayer5.seekTo(0);
+
+                    if (activity.isReady) {
+                        String outputPath = activity.outputPath;
+                        // Passed through checkNotNull rather than tested. A null here falls to the
+                        // catch below.
+                        Intrinsics.checkNotNull(outputPath);
+                        activity.applyBigRobotEffect(activity.statusText, outputPath);
+                    } else {
+                        MediaPlayer mediaPlayer6 = activity.player;
+                        Intrinsics.checkNotNull(mediaPlayer6);
+                        mediaPlayer6.start();
+                    }
+
+                    ActivityBinding activityBinding = activity.binding;
+                    if (activityBinding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    activityBinding.bigRobotButton.setImageDrawable(d0.b_2.b(activity, R.drawable.black_stop_circle_svgrepo_com));
+                    activity.updateProgress();
+                } else {
+                    MediaPlayer mediaPlayer7 = activity.player;
+                    Intrinsics.checkNotNull(mediaPlayer7);
+                    mediaPlayer7.pause();
+                    ActivityBinding activityBinding2 = activity.binding;
+                    if (activityBinding2 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    activityBinding2.bigRobotButton.setImageDrawable(d0.b_2.b(activity, R.drawable.black_play_circle_svgrepo_com));
+                    activity.resetPlayIcons();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            activity.showRecordHint();
+        }
+    }
+
+    // play three
+    private void togglePlaybackThree() {
+        // Index 2. Same flow for caveButton, handing off to applyCaveEffect.
+        VoiceRecorderActivity activity = this.activity;
+        int i = VoiceRecorderActivity.limit;
+        Intrinsics.p("this$0", activity);
+        if (activity.outputPath != null) {
+            try {
+                if (activity.player == null) {
+                    activity.player = new MediaPlayer();
+                }
+
+                MediaPlayer mediaPlayer = activity.player;
+                Intrinsics.checkNotNull(mediaPlayer);
+                if (!mediaPlayer.isPlaying()) {
+                    MediaPlayer mediaPlayer2 = activity.player;
+                    Intrinsics.checkNotNull(mediaPlayer2);
+                    mediaPlayer2.reset();
+                    MediaPlayer mediaPlayer3 = activity.player;
+                    Intrinsics.checkNotNull(mediaPlayer3);
+                    mediaPlayer3.setDataSource(activity.statusText);
+                    MediaPlayer mediaPlayer4 = activity.player;
+                    Intrinsics.checkNotNull(mediaPlayer4);
+                    mediaPlayer4.prepare();
+                    MediaPlayer mediaPlayer5 = activity.player;
+                    Intrinsics.checkNotNull(mediaPlayer5);
+                    mediaPlayer5.seekTo(0);
+
+                    if (activity.isReady) {
+                        String outputPath = activity.outputPath;
+                        Intrinsics.checkNotNull(outputPath);
+                        activity.applyCaveEffect(activity.statusText, outputPath);
+                    } else {
+                        MediaPlayer mediaPlayer6 = activity.player;
+                        Intrinsics.checkNotNull(mediaPlayer6);
+                        mediaPlayer6.start();
+                    }
+
+                    ActivityBinding activityBinding = activity.binding;
+                    if (activityBinding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    activityBinding.caveButton.setImageDrawable(d0.b_2.b(activity, R.drawable.black_stop_circle_svgrepo_com));
+                    activity.updateProgress();
+                } else {
+                    MediaPlayer mediaPlayer7 = activity.player;
+                    Intrinsics.checkNotNull(mediaPlayer7);
+                    mediaPlayer7.pause();
+                    ActivityBinding activityBinding2 = activity.binding;
+                    if (activityBinding2 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    activityBinding2.caveButton.setImageDrawable(d0.b_2.b(activity, R.drawable.black_play_circle_svgrepo_com));
+                    activity.resetPlayIcons();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            activity.showRecordHint();
+        }
+    }
+
+    // play four
+    private void togglePlaybackFour() {
+        // Index 3. Same flow for rateTempoButton, handing off to applyRateTempoMix.
+        VoiceRecorderActivity activity = this.activity;
+        int i = VoiceRecorderActivity.limit;
+        Intrinsics.p("this$0", activity);
+        if (activity.outputPath != null) {
+            try {
+                if (activity.player == null) {
+                    activity.player = new MediaPlayer();
+                }
+
+                MediaPlayer mediaPlayer = activity.player;
+                Intrinsics.checkNotNull(mediaPlayer);
+                if (!mediaPlayer.isPlaying()) {
+                    MediaPlayer mediaPlayer2 = activity.player;
+                    Intrinsics.checkNotNull(mediaPlayer2);
+                    mediaPlayer2.reset();
+                    MediaPlayer mediaPlayer3 = activity.player;
+                    Intrinsics.checkNotNull(mediaPlayer3);
+                    mediaPlayer3.setDataSource(activity.statusText);
+                    MediaPlayer mediaPlayer4 = activity.player;
+                    Intrinsics.checkNotNull(mediaPlayer4);
+                    mediaPlayer4.prepare();
+                    MediaPlayer mediaPlayer5 = activity.player;
+                    Intrinsics.checkNotNull(mediaPlayer5);
+                    mediaPlayer5.seekTo(0);
+
+                    if (activity.isReady) {
+                        String outputPath = activity.outputPath;
+                        Intrinsics.checkNotNull(outputPath);
+                        activity.applyRateTempoMix(activity.statusText, outputPath);
+                    } else {
+                        MediaPlayer mediaPlayer6 = activity.player;
+                        Intrinsics.checkNotNull(mediaPlayer6);
+                        mediaPlayer6.start();
+                    }
+
+                    ActivityBinding activityBinding = activity.binding;
+                    if (activityBinding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    activityBinding.rateTempoButton.setImageDrawable(d0.b_2.b(activity, R.drawable.black_stop_circle_svgrepo_com));
+                    activity.updateProgress();
+                } else {
+                    MediaPlayer mediaPlayer7 = activity.player;
+                    Intrinsics.checkNotNull(mediaPlayer7);
+                    mediaPlayer7.pause();
+                    ActivityBinding activityBinding2 = activity.binding;
+                    if (activityBinding2 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    activityBinding2.rateTempoButton.setImageDrawable(d0.b_2.b(activity, R.drawable.black_play_circle_svgrepo_com));
+                    activity.resetPlayIcons();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            activity.showRecordHint();
+        }
+    }
+
+    // play five
+    private void togglePlaybackFive() {
+        // Index 4. Same flow for drunkButton, handing off to applyDrunkEffect.
+        VoiceRecorderActivity activity = this.activity;
+        int i = VoiceRecorderActivity.limit;
+        Intrinsics.p("this$0", activity);
+        if (activity.outputPath != null) {
+            try {
+                if (activity.player == null) {
+                    activity.player = new MediaPlayer();
+                }
+
+                MediaPlayer mediaPlayer = activity.player;
+                Intrinsics.checkNotNull(mediaPlayer);
+                if (!mediaPlayer.isPlaying()) {
+                    MediaPlayer mediaPlayer2 = activity.player;
+                    Intrinsics.checkNotNull(mediaPlayer2);
+                    mediaPlayer2.reset();
+                    MediaPlayer mediaPlayer3 = activity.player;
+                    Intrinsics.checkNotNull(mediaPlayer3);
+                    mediaPlayer3.setDataSource(activity.statusText);
+                    MediaPlayer mediaPlayer4 = activity.player;
+                    Intrinsics.checkNotNull(mediaPlayer4);
+                    mediaPlayer4.prepare();
+                    MediaPlayer mediaPlayer5 = activity.player;
+                    Intrinsics.checkNotNull(mediaPlayer5);
+                    mediaPlayer5.seekTo(0);
+
+                    if (activity.isReady) {
+                        String outputPath = activity.outputPath;
+                        Intrinsics.checkNotNull(outputPath);
+                        activity.applyDrunkEffect(activity.statusText, outputPath);
+                    } else {
+                        MediaPlayer mediaPlayer6 = activity.player;
+                        Intrinsics.checkNotNull(mediaPlayer6);
+                        mediaPlayer6.start();
+                    }
+
+                    ActivityBinding activityBinding = activity.binding;
+                    if (activityBinding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    activityBinding.drunkButton.setImageDrawable(d0.b_2.b(activity, R.drawable.black_stop_circle_svgrepo_com));
+                    activity.updateProgress();
+                } else {
+                    MediaPlayer mediaPlayer7 = activity.player;
+                    Intrinsics.checkNotNull(mediaPlayer7);
+                    mediaPlayer7.pause();
+                    ActivityBinding activityBinding2 = activity.binding;
+                    if (activityBinding2 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    activityBinding2.drunkButton.setImageDrawable(d0.b_2.b(activity, R.drawable.black_play_circle_svgrepo_com));
+                    activity.resetPlayIcons();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            activity.showRecordHint();
+        }
+    }
+
+    // play six
+    private void togglePlaybackSix() {
+        // Index 10. Same flow for echoButton, handing off to applyEchoEffect.
+        VoiceRecorderActivity activity = this.activity;
+        int i = VoiceRecorderActivity.limit;
+        Intrinsics.p("this$0", activity);
+        if (activity.outputPath != null) {
+            try {
+                if (activity.player == null) {
+                    activity.player = new MediaPlayer();
+                }
+
+                MediaPlayer mediaPlayer = activity.player;
+                Intrinsics.checkNotNull(mediaPlayer);
+                if (!mediaPlayer.isPlaying()) {
+                    MediaPlayer mediaPlayer2 = activity.player;
+                    Intrinsics.checkNotNull(mediaPlayer2);
+                    mediaPlayer2.reset();
+                    MediaPlayer mediaPlayer3 = activity.player;
+                    Intrinsics.checkNotNull(mediaPlayer3);
+                    mediaPlayer3.setDataSource(activity.statusText);
+                    MediaPlayer mediaPlayer4 = activity.player;
+                    Intrinsics.checkNotNull(mediaPlayer4);
+                    mediaPlayer4.prepare();
+                    MediaPlayer mediaPlayer5 = activity.player;
+                    Intrinsics.checkNotNull(mediaPlayer5);
+                    mediaPlayer5.seekTo(0);
+
+                    if (activity.isReady) {
+                        String outputPath = activity.outputPath;
+                        Intrinsics.checkNotNull(outputPath);
+                        activity.applyEchoEffect(activity.statusText, outputPath);
+                    } else {
+                        MediaPlayer mediaPlayer6 = activity.player;
+                        Intrinsics.checkNotNull(mediaPlayer6);
+                        mediaPlayer6.start();
+                    }
+
+                    ActivityBinding activityBinding = activity.binding;
+                    if (activityBinding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    activityBinding.echoButton.setImageDrawable(d0.b_2.b(activity, R.drawable.black_stop_circle_svgrepo_com));
+                    activity.updateProgress();
+                } else {
+                    MediaPlayer mediaPlayer7 = activity.player;
+                    Intrinsics.checkNotNull(mediaPlayer7);
+                    mediaPlayer7.pause();
+                    ActivityBinding activityBinding2 = activity.binding;
+                    if (activityBinding2 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    activityBinding2.echoButton.setImageDrawable(d0.b_2.b(activity, R.drawable.black_play_circle_svgrepo_com));
+                    activity.resetPlayIcons();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            activity.showRecordHint();
+        }
+    }
+
+    /**
+     * Index 5. Copies the file at outputPath, not the raw recording at statusText, under the label
+     * "Normal". outputPath is set as soon as a recording starts, so this runs even before any
+     * effect has written there.
+     */
+    private void saveNormal() {
+        int i = VoiceRecorderActivity.limit;
+        VoiceRecorderActivity activity = this.activity;
+        Intrinsics.p("this$0", activity);
+        String outputPath = activity.outputPath;
+        if (outputPath != null) {
+            activity.copyToMusicFolder(outputPath, "Normal");
+            // Shown after the call whatever it did, unless copyToMusicFolder throws.
+            Toast.makeText(activity, "Save", Toast.LENGTH_SHORT).show();
+        } else {
+            // With no outputPath, nothing is copied and only the hint is shown.
+            activity.showRecordHint();
+        }
+    }
+
+    /**
+     * Index 6. Same as saveNormal with the label "Chipmunk".
+     */
+    private void saveChipmunk() {
+        int i = VoiceRecorderActivity.limit;
+        VoiceRecorderActivity activity = this.activity;
+        Intrinsics.p("this$0", activity);
+        String outputPath = activity.outputPath;
+        if (outputPath != null) {
+            activity.copyToMusicFolder(outputPath, "Chipmunk");
+            Toast.makeText(activity, "Save", Toast.LENGTH_SHORT).show();
+        } else {
+            activity.showRecordHint();
+        }
+    }
+
+    /**
+     * Index 7. Same as saveNormal with the label "Cave".
+     */
+    private void saveCave() {
+        int i = VoiceRecorderActivity.limit;
+        VoiceRecorderActivity activity = this.activity;
+        Intrinsics.p("this$0", activity);
+        String outputPath = activity.outputPath;
+        if (outputPath != null) {
+            activity.copyToMusicFolder(outputPath, "Cave");
+            Toast.makeText(activity, "Save", Toast.LENGTH_SHORT).show();
+        } else {
+            activity.showRecordHint();
+        }
+    }
+
+    /**
+     * Index 8, label "Robot". Here the toast comes before the copy, so it appears even if
+     * copyToMusicFolder throws.
+     */
+    private void saveRobot() {
+        int i = VoiceRecorderActivity.limit;
+        VoiceRecorderActivity activity = this.activity;
+        Intrinsics.p("this$0", activity);
+        if (activity.outputPath != null) {
+            Toast.makeText(activity, "Save", Toast.LENGTH_SHORT).show();
+            String outputPath = activity.outputPath;
+            Intrinsics.checkNotNull(outputPath);
+            activity.copyToMusicFolder(outputPath, "Robot");
+        } else {
+            activity.showRecordHint();
+        }
+    }
+
+    // pitch up
+    private void togglePitchUp() {
+        // Index 11. Same flow as togglePlaybackOne for pitchUpButton, handing off to
+        // applyPitchUpEffect.
+        VoiceRecorderActivity activity = this.activity;
+        int i = VoiceRecorderActivity.limit;
+        Intrinsics.p("this$0", activity);
+        if (activity.outputPath != null) {
+            try {
+                if (activity.player == null) {
+                    activity.player = new MediaPlayer();
+                }
+
+                MediaPlayer mediaPlayer = activity.player;
+                Intrinsics.checkNotNull(mediaPlayer);
+                if (!mediaPlayer.isPlaying()) {
+                    MediaPlayer mediaPlayer2 = activity.player;
+                    Intrinsics.checkNotNull(mediaPlayer2);
+                    mediaPlayer2.reset();
+                    MediaPlayer mediaPlayer3 = activity.player;
+                    Intrinsics.checkNotNull(mediaPlayer3);
+                    mediaPlayer3.setDataSource(activity.statusText);
+                    MediaPlayer mediaPlayer4 = activity.player;
+                    Intrinsics.checkNotNull(mediaPlayer4);
+                    mediaPlayer4.prepare();
+                    MediaPlayer mediaPlayer5 = activity.player;
+                    Intrinsics.checkNotNull(mediaPlayer5);
+                    mediaPlayer5.seekTo(0);
+
+                    if (activity.isReady) {
+                        String outputPath = activity.outputPath;
+                        Intrinsics.checkNotNull(outputPath);
+                        activity.applyPitchUpEffect(activity.statusText, outputPath);
+                    } else {
+                        MediaPlayer mediaPlayer6 = activity.player;
+                        Intrinsics.checkNotNull(mediaPlayer6);
+                        mediaPlayer6.start();
+                    }
+
+                    ActivityBinding activityBinding = activity.binding;
+                    if (activityBinding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    activityBinding.pitchUpButton.setImageDrawable(d0.b_2.b(activity, R.drawable.black_stop_circle_svgrepo_com));
+                    activity.updateProgress();
+                } else {
+                    MediaPlayer mediaPlayer7 = activity.player;
+                    Intrinsics.checkNotNull(mediaPlayer7);
+                    mediaPlayer7.pause();
+                    ActivityBinding activityBinding2 = activity.binding;
+                    if (activityBinding2 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    activityBinding2.pitchUpButton.setImageDrawable(d0.b_2.b(activity, R.drawable.black_play_circle_svgrepo_com));
+                    activity.resetPlayIcons();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            activity.showRecordHint();
+        }
+    }
+
+    // deep
+    private void toggleDeep() {
+        // Index 12. Same flow for deepButton, handing off to applyDeepEffect.
+        VoiceRecorderActivity activity = this.activity;
+        int i = VoiceRecorderActivity.limit;
+        Intrinsics.p("this$0", activity);
+        if (activity.outputPath != null) {
+            try {
+                if (activity.player == null) {
+                    activity.player = new MediaPlayer();
+                }
+
+                MediaPlayer mediaPlayer = activity.player;
+                Intrinsics.checkNotNull(mediaPlayer);
+                if (!mediaPlayer.isPlaying()) {
+                    MediaPlayer mediaPlayer2 = activity.player;
+                    Intrinsics.checkNotNull(mediaPlayer2);
+                    mediaPlayer2.reset();
+                    MediaPlayer mediaPlayer3 = activity.player;
+                    Intrinsics.checkNotNull(mediaPlayer3);
+                    mediaPlayer3.setDataSource(activity.statusText);
+                    MediaPlayer mediaPlayer4 = activity.player;
+                    Intrinsics.checkNotNull(mediaPlayer4);
+                    mediaPlayer4.prepare();
+                    MediaPlayer mediaPlayer5 = activity.player;
+                    Intrinsics.checkNotNull(mediaPlayer5);
+                    mediaPlayer5.seekTo(0);
+
+                    if (activity.isReady) {
+                        String outputPath = activity.outputPath;
+                        Intrinsics.checkNotNull(outputPath);
+                        activity.applyDeepEffect(activity.statusText, outputPath);
+                    } else {
+                        MediaPlayer mediaPlayer6 = activity.player;
+                        Intrinsics.checkNotNull(mediaPlayer6);
+                        mediaPlayer6.start();
+                    }
+
+                    ActivityBinding activityBinding = activity.binding;
+                    if (activityBinding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    activityBinding.deepButton.setImageDrawable(d0.b_2.b(activity, R.drawable.black_stop_circle_svgrepo_com));
+                    activity.updateProgress();
+                } else {
+                    MediaPlayer mediaPlayer7 = activity.player;
+                    Intrinsics.checkNotNull(mediaPlayer7);
+                    mediaPlayer7.pause();
+                    ActivityBinding activityBinding2 = activity.binding;
+                    if (activityBinding2 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    activityBinding2.deepButton.setImageDrawable(d0.b_2.b(activity, R.drawable.black_play_circle_svgrepo_com));
+                    activity.resetPlayIcons();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            activity.showRecordHint();
+        }
+    }
+
+    // tempo only
+    private void toggleTempoOnly() {
+        // Index 13. Same flow for tempoOnlyButton, handing off to applyTempoOnly.
+        VoiceRecorderActivity activity = this.activity;
+        int i = VoiceRecorderActivity.limit;
+        Intrinsics.p("this$0", activity);
+        if (activity.outputPath != null) {
+            try {
+                if (activity.player == null) {
+                    activity.player = new MediaPlayer();
+                }
+
+                MediaPlayer mediaPlayer = activity.player;
+                Intrinsics.checkNotNull(mediaPlayer);
+                if (!mediaPlayer.isPlaying()) {
+                    MediaPlayer mediaPlayer2 = activity.player;
+                    Intrinsics.checkNotNull(mediaPlayer2);
+                    mediaPlayer2.reset();
+                    MediaPlayer mediaPlayer3 = activity.player;
+                    Intrinsics.checkNotNull(mediaPlayer3);
+                    mediaPlayer3.setDataSource(activity.statusText);
+                    MediaPlayer mediaPlayer4 = activity.player;
+                    Intrinsics.checkNotNull(mediaPlayer4);
+                    mediaPlayer4.prepare();
+                    MediaPlayer mediaPlayer5 = activity.player;
+                    Intrinsics.checkNotNull(mediaPlayer5);
+                    mediaPlayer5.seekTo(0);
+
+                    if (activity.isReady) {
+                        String outputPath = activity.outputPath;
+                        Intrinsics.checkNotNull(outputPath);
+                        activity.applyTempoOnly(activity.statusText, outputPath);
+                    } else {
+                        MediaPlayer mediaPlayer6 = activity.player;
+                        Intrinsics.checkNotNull(mediaPlayer6);
+                        mediaPlayer6.start();
+                    }
+
+                    ActivityBinding activityBinding = activity.binding;
+                    if (activityBinding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    activityBinding.tempoOnlyButton.setImageDrawable(d0.b_2.b(activity, R.drawable.black_stop_circle_svgrepo_com));
+                    activity.updateProgress();
+                } else {
+                    MediaPlayer mediaPlayer7 = activity.player;
+                    Intrinsics.checkNotNull(mediaPlayer7);
+                    mediaPlayer7.pause();
+                    ActivityBinding activityBinding2 = activity.binding;
+                    if (activityBinding2 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    activityBinding2.tempoOnlyButton.setImageDrawable(d0.b_2.b(activity, R.drawable.black_play_circle_svgrepo_com));
+                    activity.resetPlayIcons();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            activity.showRecordHint();
+        }
+    }
+
+    // slow tempo
+    private void toggleSlowTempo() {
+        // Index 14. Same flow for slowTempoButton, handing off to applySlowTempo.
+        VoiceRecorderActivity activity = this.activity;
+        int i = VoiceRecorderActivity.limit;
+        Intrinsics.p("this$0", activity);
+        if (activity.outputPath != null) {
+            try {
+                if (activity.player == null) {
+                    activity.player = new MediaPlayer();
+                }
+
+                MediaPlayer mediaPlayer = activity.player;
+                Intrinsics.checkNotNull(mediaPlayer);
+                if (!mediaPlayer.isPlaying()) {
+                    MediaPlayer mediaPlayer2 = activity.player;
+                    Intrinsics.checkNotNull(mediaPlayer2);
+                    mediaPlayer2.reset();
+                    MediaPlayer mediaPlayer3 = activity.player;
+                    Intrinsics.checkNotNull(mediaPlayer3);
+                    mediaPlayer3.setDataSource(activity.statusText);
+                    MediaPlayer mediaPlayer4 = activity.player;
+                    Intrinsics.checkNotNull(mediaPlayer4);
+                    mediaPlayer4.prepare();
+                    MediaPlayer mediaPlayer5 = activity.player;
+                    Intrinsics.checkNotNull(mediaPlayer5);
+                    mediaPlayer5.seekTo(0);
+
+                    if (activity.isReady) {
+                        String outputPath = activity.outputPath;
+                        Intrinsics.checkNotNull(outputPath);
+                        activity.applySlowTempo(activity.statusText, outputPath);
+                    } else {
+                        MediaPlayer mediaPlayer6 = activity.player;
+                        Intrinsics.checkNotNull(mediaPlayer6);
+                        mediaPlayer6.start();
+                    }
+
+                    ActivityBinding activityBinding = activity.binding;
+                    if (activityBinding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    activityBinding.slowTempoButton.setImageDrawable(d0.b_2.b(activity, R.drawable.black_stop_circle_svgrepo_com));
+                    activity.updateProgress();
+                } else {
+                    MediaPlayer mediaPlayer7 = activity.player;
+                    Intrinsics.checkNotNull(mediaPlayer7);
+                    mediaPlayer7.pause();
+                    ActivityBinding activityBinding2 = activity.binding;
+                    if (activityBinding2 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    activityBinding2.slowTempoButton.setImageDrawable(d0.b_2.b(activity, R.drawable.black_play_circle_svgrepo_com));
+                    activity.resetPlayIcons();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            activity.showRecordHint();
+        }
+    }
+
+    // reverse
+    private void toggleReverse() {
+        // Index 15. Same flow for reverseButton, handing off to reverseAudio.
+        VoiceRecorderActivity activity = this.activity;
+        int i = VoiceRecorderActivity.limit;
+        Intrinsics.p("this$0", activity);
+        if (activity.outputPath != null) {
+            try {
+                if (activity.player == null) {
+                    activity.player = new MediaPlayer();
+                }
+
+                MediaPlayer mediaPlayer = activity.player;
+                Intrinsics.checkNotNull(mediaPlayer);
+                if (!mediaPlayer.isPlaying()) {
+                    MediaPlayer mediaPlayer2 = activity.player;
+                    Intrinsics.checkNotNull(mediaPlayer2);
+                    mediaPlayer2.reset();
+                    MediaPlayer mediaPlayer3 = activity.player;
+                    Intrinsics.checkNotNull(mediaPlayer3);
+                    mediaPlayer3.setDataSource(activity.statusText);
+                    MediaPlayer mediaPlayer4 = activity.player;
+                    Intrinsics.checkNotNull(mediaPlayer4);
+                    mediaPlayer4.prepare();
+                    MediaPlayer mediaPlayer5 = activity.player;
+                    Intrinsics.checkNotNull(mediaPlayer5);
+                    mediaPlayer5.seekTo(0);
+
+                    if (activity.isReady) {
+                        String outputPath = activity.outputPath;
+                        Intrinsics.checkNotNull(outputPath);
+                        activity.reverseAudio(activity.statusText, outputPath);
+                    } else {
+                        MediaPlayer mediaPlayer6 = activity.player;
+                        Intrinsics.checkNotNull(mediaPlayer6);
+                        mediaPlayer6.start();
+                    }
+
+                    ActivityBinding activityBinding = activity.binding;
+                    if (activityBinding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    activityBinding.reverseButton.setImageDrawable(d0.b_2.b(activity, R.drawable.black_stop_circle_svgrepo_com));
+                    activity.updateProgress();
+                } else {
+                    MediaPlayer mediaPlayer7 = activity.player;
+                    Intrinsics.checkNotNull(mediaPlayer7);
+                    mediaPlayer7.pause();
+                    ActivityBinding activityBinding2 = activity.binding;
+                    if (activityBinding2 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    activityBinding2.reverseButton.setImageDrawable(d0.b_2.b(activity, R.drawable.black_play_circle_svgrepo_com));
+                    activity.resetPlayIcons();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            activity.showRecordHint();
+        }
+    }
+
+    // tempo copy
+    private void toggleTempoCopy() {
+        // Index 16. Same flow for tempoCopyButton, handing off to applyTempoCopy.
+        VoiceRecorderActivity activity = this.activity;
+        int i = VoiceRecorderActivity.limit;
+        Intrinsics.p("this$0", activity);
+        if (activity.outputPath != null) {
+            try {
+                if (activity.player == null) {
+                    activity.player = new MediaPlayer();
+                }
+
+                MediaPlayer mediaPlayer = activity.player;
+                Intrinsics.checkNotNull(mediaPlayer);
+                if (!mediaPlayer.isPlaying()) {
+                    MediaPlayer mediaPlayer2 = activity.player;
+                    Intrinsics.checkNotNull(mediaPlayer2);
+                    mediaPlayer2.reset();
+                    MediaPlayer mediaPlayer3 = activity.player;
+                    Intrinsics.checkNotNull(mediaPlayer3);
+                    mediaPlayer3.setDataSource(activity.statusText);
+                    MediaPlayer mediaPlayer4 = activity.player;
+                    Intrinsics.checkNotNull(mediaPlayer4);
+                    mediaPlayer4.prepare();
+                    MediaPlayer mediaPlayer5 = activity.player;
+                    Intrinsics.checkNotNull(mediaPlayer5);
+                    mediaPlayer5.seekTo(0);
+
+                    if (activity.isReady) {
+                        String outputPath = activity.outputPath;
+                        Intrinsics.checkNotNull(outputPath);
+                        activity.applyTempoCopy(activity.statusText, outputPath);
+                    } else {
+                        MediaPlayer mediaPlayer6 = activity.player;
+                        Intrinsics.checkNotNull(mediaPlayer6);
+                        mediaPlayer6.start();
+                    }
+
+                    ActivityBinding activityBinding = activity.binding;
+                    if (activityBinding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    activityBinding.tempoCopyButton.setImageDrawable(d0.b_2.b(activity, R.drawable.black_stop_circle_svgrepo_com));
+                    activity.updateProgress();
+                } else {
+                    MediaPlayer mediaPlayer7 = activity.player;
+                    Intrinsics.checkNotNull(mediaPlayer7);
+                    mediaPlayer7.pause();
+                    ActivityBinding activityBinding2 = activity.binding;
+                    if (activityBinding2 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    activityBinding2.tempoCopyButton.setImageDrawable(d0.b_2.b(activity, R.drawable.black_play_circle_svgrepo_com));
+                    activity.resetPlayIcons();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            activity.showRecordHint();
+        }
+    }
+
+    // speed tempo
+    private void toggleFastTempo() {
+        // Reached for index 17 and for every index no other case matches. Same flow for
+        // fastTempoButton, handing off to applyFastTempo.
+        VoiceRecorderActivity activity = this.activity;
+        int i = VoiceRecorderActivity.limit;
+        Intrinsics.p("this$0", activity);
+        if (activity.outputPath != null) {
+            try {
+                if (activity.player == null) {
+                    activity.player = new MediaPlayer();
+                }
+
+                MediaPlayer mediaPlayer = activity.player;
+                Intrinsics.checkNotNull(mediaPlayer);
+                if (!mediaPlayer.isPlaying()) {
+                    MediaPlayer mediaPlayer2 = activity.player;
+                    Intrinsics.checkNotNull(mediaPlayer2);
+                    mediaPlayer2.reset();
+                    MediaPlayer mediaPlayer3 = activity.player;
+                    Intrinsics.checkNotNull(mediaPlayer3);
+                    mediaPlayer3.setDataSource(activity.statusText);
+                    MediaPlayer mediaPlayer4 = activity.player;
+                    Intrinsics.checkNotNull(mediaPlayer4);
+                    mediaPlayer4.prepare();
+                    MediaPlayer mediaPlayer5 = activity.player;
+                    Intrinsics.checkNotNull(mediaPlayer5);
+                    mediaPlayer5.seekTo(0);
+
+                    if (activity.isReady) {
+                        String outputPath = activity.outputPath;
+                        Intrinsics.checkNotNull(outputPath);
+                        activity.applyFastTempo(activity.statusText, outputPath);
+                    } else {
+                        MediaPlayer mediaPlayer6 = activity.player;
+                        Intrinsics.checkNotNull(mediaPlayer6);
+                        mediaPlayer6.start();
+                    }
+
+                    ActivityBinding activityBinding = activity.binding;
+                    if (activityBinding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    activityBinding.fastTempoButton.setImageDrawable(d0.b_2.b(activity, R.drawable.black_stop_circle_svgrepo_com));
+                    activity.updateProgress();
+                } else {
+                    MediaPlayer mediaPlayer7 = activity.player;
+                    Intrinsics.checkNotNull(mediaPlayer7);
+                    mediaPlayer7.pause();
+                    ActivityBinding activityBinding2 = activity.binding;
+                    if (activityBinding2 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    activityBinding2.fastTempoButton.setImageDrawable(d0.b_2.b(activity, R.drawable.black_play_circle_svgrepo_com));
+                    activity.resetPlayIcons();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            activity.showRecordHint();
+        }
+    }
+
+}

@@ -1,0 +1,126 @@
+package app.effects.click;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.sample.voicechanger.ActivitySongreverse;
+import com.sample.voicechanger.MainScreen;
+import com.sample.voicechanger.MyRecord;
+import com.sample.voicechanger.Song;
+import com.sample.voicechanger.TracksListActivity;
+import com.sample.voicechanger.VoiceRecorderActivity;
+
+import h.f0_2;
+
+import n6.b0_2;
+
+/**
+ * kind picks the action. 0 to 4 open MyRecord, TracksListActivity, VoiceRecorderActivity,
+ * ActivitySongreverse and Song. 5 opens the store developer page, 6 opens the drawer, 7 dismisses
+ * the dialog, and any other kind exits.
+ */
+public final class MainScreenClickListener implements View.OnClickListener {
+    public final int kind;
+    public final MainScreen screen;
+
+    public MainScreenClickListener(MainScreen mainScreen, int kind) {
+        this.kind = kind;
+        this.screen = mainScreen;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int kind = this.kind;
+        MainScreen mainScreen = this.screen;
+        switch (kind) {
+            case 0: {
+                int flags = MainScreen.DEFAULT_FLAGS;
+                b0_2.p("this$0", mainScreen);
+                mainScreen.startActivity(new Intent(mainScreen, (Class<?>) MyRecord.class));
+                return;
+            }
+            case 1: {
+                int flags = MainScreen.DEFAULT_FLAGS;
+                b0_2.p("this$0", mainScreen);
+                mainScreen.startActivity(new Intent(mainScreen, (Class<?>) TracksListActivity.class));
+                return;
+            }
+            case 2: {
+                int flags = MainScreen.DEFAULT_FLAGS;
+                b0_2.p("this$0", mainScreen);
+                mainScreen.startActivity(new Intent(mainScreen, (Class<?>) VoiceRecorderActivity.class));
+                return;
+            }
+            case 3: {
+                int flags = MainScreen.DEFAULT_FLAGS;
+                b0_2.p("this$0", mainScreen);
+                mainScreen.startActivity(new Intent(mainScreen, (Class<?>) ActivitySongreverse.class));
+                return;
+            }
+            case 4: {
+                int flags = MainScreen.DEFAULT_FLAGS;
+                b0_2.p("this$0", mainScreen);
+                mainScreen.startActivity(new Intent(mainScreen, (Class<?>) Song.class));
+                return;
+            }
+            case 5: {
+                int flags = MainScreen.DEFAULT_FLAGS;
+                b0_2.p("this$0", mainScreen);
+                try {
+                    mainScreen.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=Example Studio")));
+                    return;
+                } catch (ActivityNotFoundException e) {
+                    // The catch repeats the identical intent. If no app handles the URL, the
+                    // ActivityNotFoundException from this second call leaves onClick.
+                    mainScreen.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=Example Studio")));
+                    return;
+                }
+            }
+            case 6: {
+                int flags = MainScreen.DEFAULT_FLAGS;
+                b0_2.p("this$0", mainScreen);
+                DrawerLayout drawerLayout = mainScreen.drawerLayout;
+                if (drawerLayout != null) {
+                    // 8388611 is Gravity.START
+                    View drawerView = drawerLayout.e(8388611);
+                    if (drawerView == null) {
+                        // Throws when the layout has no drawer on the start edge.
+                        throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.j(8388611));
+                    }
+                    drawerLayout.p(drawerView);
+                    return;
+                } else {
+                    // A null drawerLayout here means the field was never set before the click.
+                    b0_2.X("drawerLayout");
+                    throw null;
+                }
+            }
+            case 7: {
+                int flags = MainScreen.DEFAULT_FLAGS;
+                b0_2.p("this$0", mainScreen);
+                f0_2 dialog = mainScreen.dialogBuilder;
+                if (dialog != null) {
+                    dialog.dismiss();
+                    return;
+                } else {
+                    b0_2.X("dialogBuilder");
+                    throw null;
+                }
+            }
+            default: {
+                int flags = MainScreen.DEFAULT_FLAGS;
+                b0_2.p("this$0", mainScreen);
+                // Finishes this activity and the rest of its task's affinity, then System.exit(0)
+                // ends the process, so nothing after it runs.
+                mainScreen.finish();
+                mainScreen.finishAffinity();
+                System.exit(0);
+                return;
+            }
+        }
+    }
+}

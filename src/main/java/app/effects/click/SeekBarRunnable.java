@@ -1,0 +1,63 @@
+package app.effects.click;
+
+import android.media.MediaPlayer;
+import android.os.Handler;
+import android.widget.ProgressBar;
+
+import com.sample.voicechanger.SaveListRevActivity;
+
+import n6.b0_2;
+
+/**
+ * kind 0 is the repeating progress updater. Any other kind stops playback once.
+ */
+public final class SeekBarRunnable implements Runnable {
+    public final int kind;
+    public final SaveListRevActivity activity;
+
+    public SeekBarRunnable(SaveListRevActivity saveListRevActivity, int kind) {
+        this.kind = kind;
+        this.activity = saveListRevActivity;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        SaveListRevActivity saveListRevActivity = this.activity;
+        switch (this.kind) {
+            case 0: {
+                int position = SaveListRevActivity.initialPosition;
+                b0_2.p("this$0", saveListRevActivity);
+                ProgressBar progressBar = saveListRevActivity.playerSeekBar;
+                if (progressBar == null) {
+                    b0_2.X("playerSeekBar");
+                    throw null;
+                }
+                MediaPlayer mediaPlayer = saveListRevActivity.mediaPlayer;
+                // Without a player, progress is set to 0 rather than left unchanged.
+                progressBar.setProgress(mediaPlayer != null ? mediaPlayer.getCurrentPosition() : 0);
+                Handler handler = saveListRevActivity.seekBarHandler;
+                if (handler != null) {
+                    Runnable runnable = saveListRevActivity.seekBarRunnable;
+                    if (runnable != null) {
+                        // The activity's stored seekBarRunnable is reposted, not necessarily this
+                        // instance. The 500 ms loop runs through whichever runnable the activity
+                        // holds.
+                        handler.postDelayed(runnable, 500L);
+                        return;
+                    } else {
+                        b0_2.X("seekBarRunnable");
+                        throw null;
+                    }
+                }
+                b0_2.X("seekBarHandler");
+                throw null;
+            }
+            default: {
+                int position = SaveListRevActivity.initialPosition;
+                b0_2.p("this$0", saveListRevActivity);
+                saveListRevActivity.stopPlayback();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,374 @@
+package com.sample.voicechanger.Fragment;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.media.MediaMetadataRetriever;
+import android.media.MediaPlayer;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import b1.FfmpegRunnable;
+
+import b8.Reflection;
+
+import c.ProgressRunnable;
+
+import com.ggl.voicechanger.soundeffects.reversesound.R;
+import com.google.android.gms.ads.AdView;
+import com.sample.voicechanger.model.Songg;
+
+import d0.b_2;
+import d0.g_2;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import f1.Fragment;
+
+import h7.c_2;
+
+import i3.AdRequest;
+
+import java.io.File;
+import java.util.concurrent.TimeUnit;
+
+import l1.NavArgsLazy;
+
+import app.controls.FragmentArgsSupplier;
+import app.controls.PlayMusicClickListener;
+import app.controls.SongViewModel;
+import app.controls.SpeedSeekBarListener;
+
+import p7.FragmentPlayMusicBinding;
+
+import v1.ViewBindings;
+
+/**
+ * Plays a single song taken from the navigation arguments, and resets the play icon when playback
+ * reaches the end.
+ */
+public final class fragment_play_music extends Fragment implements MediaPlayer.OnCompletionListener {
+
+    public FragmentPlayMusicBinding binding;
+
+    public AdView adView;
+
+    public Songg song;
+    public MediaPlayer mediaPlayer;
+
+    public int pausePosition;
+
+    public final NavArgsLazy viewModel = new NavArgsLazy(Reflection.getOrCreateKotlinClass(SongViewModel.class),
+            new FragmentArgsSupplier(0, this));
+
+    public final int skipBackMs = 5000;
+    public final int skipForwardMs = 5000;
+
+    public final boolean applyTempo = true; // Control applying 'atempo'
+
+    public final ProgressRunnable progressRunnable = new ProgressRunnable(18, this);
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(R.layout.fragment_play_music, container, false);
+
+        int id;
+        // Views are checked in layout order. On the first missing one, the block is left with its
+        // id still in id, so the error names that exact view. Some views are checked for presence
+        // only and are not passed into the binding.
+        missingId:
+        {
+            id = R.id.ad_image_view;
+            if ((AdView) ViewBindings.findChildViewById(view, id) == null) {
+                break missingId;
+            }
+            id = R.id.ibBackwardSong;
+            AppCompatImageButton ibBackwardSong = (AppCompatImageButton) ViewBindings.findChildViewById(view, id);
+            if (ibBackwardSong == null) {
+                break missingId;
+            }
+            id = R.id.ibCover;
+            AppCompatImageButton ibCover = (AppCompatImageButton) ViewBindings.findChildViewById(view, id);
+            if (ibCover == null) {
+                break missingId;
+            }
+            id = R.id.ibFavorite;
+            AppCompatImageButton ibFavorite = (AppCompatImageButton) ViewBindings.findChildViewById(view, id);
+            if (ibFavorite == null) {
+                break missingId;
+            }
+            id = R.id.ibForwardSong;
+            AppCompatImageButton ibForwardSong = (AppCompatImageButton) ViewBindings.findChildViewById(view, id);
+            if (ibForwardSong == null) {
+                break missingId;
+            }
+            id = R.id.ibPlay;
+            CircleImageView ibPlay = (CircleImageView) ViewBindings.findChildViewById(view, id);
+            if (ibPlay == null) {
+                break missingId;
+            }
+            id = R.id.ibRepeat;
+            AppCompatImageButton ibRepeat = (AppCompatImageButton) ViewBindings.findChildViewById(view, id);
+            if (ibRepeat == null) {
+                break missingId;
+            }
+            id = R.id.ibShuffle;
+            if ((AppCompatImageButton) ViewBindings.findChildViewById(view, id) == null) {
+                break missingId;
+            }
+            id = R.id.ivback;
+            ImageView ivback = (ImageView) ViewBindings.findChildViewById(view, id);
+            if (ivback == null) {
+                break missingId;
+            }
+            id = R.id.list;
+            AppCompatImageButton list = (AppCompatImageButton) ViewBindings.findChildViewById(view, id);
+            if (list == null) {
+                break missingId;
+            }
+            id = R.id.seekBar;
+            SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(view, id);
+            if (seekBar == null) {
+                break missingId;
+            }
+            id = R.id.speedBar;
+            SeekBar speedBar = (SeekBar) ViewBindings.findChildViewById(view, id);
+            if (speedBar == null) {
+                break missingId;
+            }
+            id = R.id.speedseekbar;
+            TextView speedseekbar = (TextView) ViewBindings.findChildViewById(view, id);
+            if (speedseekbar == null) {
+                break missingId;
+            }
+            id = R.id.toolbar;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, id) == null) {
+                break missingId;
+            }
+            id = R.id.tvAuthor;
+            TextView tvAuthor = (TextView) ViewBindings.findChildViewById(view, id);
+            if (tvAuthor == null) {
+                break missingId;
+            }
+            id = R.id.tvCurrentTime;
+            TextView tvCurrentTime = (TextView) ViewBindings.findChildViewById(view, id);
+            if (tvCurrentTime == null) {
+                break missingId;
+            }
+            id = R.id.tvDuration;
+            TextView tvDuration = (TextView) ViewBindings.findChildViewById(view, id);
+            if (tvDuration == null) {
+                break missingId;
+            }
+            id = R.id.tvTitle;
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, id);
+            if (tvTitle == null) {
+                break missingId;
+            }
+            id = R.id.tvToolbarTitle;
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
+                break missingId;
+            }
+
+            ConstraintLayout root = (ConstraintLayout) view;
+            binding = new FragmentPlayMusicBinding(root, ibBackwardSong, ibCover, ibFavorite, ibForwardSong,
+                    ibPlay, ibRepeat, ivback, list, seekBar, speedBar, speedseekbar, tvAuthor, tvCurrentTime,
+                    tvDuration, tvTitle);
+            return root;
+        }
+        // id still holds the first required view that was not found.
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onDestroy() {
+        mCalled = true;
+        // Expects onViewCreated to have created mediaPlayer. It is cleared after release, so the
+        // player is released once.
+        if (mediaPlayer.isPlaying()) {
+            mediaPlayer.stop();
+        }
+        mediaPlayer.release();
+        // Later updateProgress calls check for null and skip the player once it is gone.
+        mediaPlayer = null;
+    }
+
+    @Override
+    public final void onViewCreated(View view) {
+        try {
+            adView = (AdView) view.findViewById(R.id.ad_image_view);
+            AdRequest adRequest = new AdRequest(new c_2(13));
+            adView.loadAd(adRequest);
+
+            // Get song from the fragment arguments
+            song = ((SongViewModel) viewModel.getValue()).getSong();
+
+            // Initialize MediaPlayer
+            mediaPlayer = new MediaPlayer();
+
+            binding.tvAuthor.setText(song.author);
+            binding.tvTitle.setText(song.title);
+            binding.tvDuration.setText(song.duration);
+
+            // The speed bar starts at one third of its range; a max of 300 gives progress 100.
+            binding.speedBar.setProgress(binding.speedBar.getMax() / 3);
+
+            // The player was just created and is not playing, so this call always takes the start
+            // branch.
+            togglePlayback();
+
+            requireActivity().getSharedPreferences("factor", 0).getFloat("factor", 2.0F);
+
+            binding.ibPlay.setOnClickListener(new PlayMusicClickListener(this, 0));
+            binding.ibForwardSong.setOnClickListener(new PlayMusicClickListener(this, 1));
+            binding.ibBackwardSong.setOnClickListener(new PlayMusicClickListener(this, 2));
+            binding.ibRepeat.setOnClickListener(new PlayMusicClickListener(this, 3));
+            binding.ibFavorite.setOnClickListener(new PlayMusicClickListener(this, 4));
+            binding.ivback.setOnClickListener(new PlayMusicClickListener(this, 5));
+            binding.list.setOnClickListener(new PlayMusicClickListener(this, 6));
+
+            // Load album art
+            if (song.path.length() > 0) {
+                MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+                try {
+                    retriever.setDataSource(song.path);
+
+                    byte[] art = retriever.getEmbeddedPicture();
+
+                    if (art != null) {
+                        Bitmap bitmap = BitmapFactory.decodeByteArray(art, 0, art.length);
+                        binding.ibCover.setImageBitmap(bitmap);
+                    }
+                } catch (IllegalArgumentException e) {
+                    e.printStackTrace();
+                    Log.e("FragmentPlayMusic", "Invalid URI: " + song.path);
+                } finally {
+                    retriever.release();
+                }
+            } else {
+                Toast.makeText(requireContext(), "Invalid URI", Toast.LENGTH_SHORT).show();
+            }
+
+            binding.speedBar.setOnSeekBarChangeListener(new SpeedSeekBarListener(this, 0));
+
+            if (mediaPlayer != null) {
+                mediaPlayer.setOnCompletionListener(this);
+            }
+
+            // Cho phép tiêu đề bài hát cuộn ngang
+            binding.tvTitle.setSelected(true);
+        } catch (Throwable thrown) {
+            // Passes checked throwables through unchanged instead of wrapping them. rethrow never
+            // returns; the throw keyword only satisfies the compiler.
+            throw rethrow(thrown);
+        }
+    }
+
+    public final void applyTempoWithFfmpeg() {
+        // Each run writes to the same cache file, and -y lets ffmpeg overwrite it.
+        String outputPath = requireContext().getCacheDir() + "/.mp3";
+        File ffmpegFile = new File(outputPath);
+
+        // An atempo factor of 1 keeps the tempo unchanged.
+        String[] cmd = new String[]{"-y", "-i", song.path, "-af", "atempo=1", outputPath};
+        // Runs on a separate thread so the transcode does not block the UI thread.
+        new Thread(new FfmpegRunnable(cmd, this, ffmpegFile, 5)).start();
+    }
+
+    /**
+     * Toggles playback state between play and pause.
+     */
+    public final void togglePlayback() {
+        try {
+            if (!mediaPlayer.isPlaying()) {
+                // setDataSource is only valid from the idle state, so the player is reset first,
+                // even after a pause. prepare() then blocks this thread until the file is ready.
+                mediaPlayer.reset();
+                mediaPlayer.setDataSource(song.path);
+                mediaPlayer.prepare();
+                // Resumes where the last pause left off; pausePosition is 0 before any pause.
+                mediaPlayer.seekTo(pausePosition);
+                // applyTempo is a final true, so this path never calls start() directly.
+                if (applyTempo) {
+                    applyTempoWithFfmpeg();
+                } else {
+                    mediaPlayer.start();
+                }
+
+                Context context = requireContext();
+                Object lock = g_2.a;
+                binding.ibPlay.setImageDrawable(b_2.b(context, R.drawable.ic_music_stopp));
+
+                // Start progress updates
+                updateProgress();
+            } else {
+                mediaPlayer.pause();
+                // The position is read after pausing, so the next toggle seeks back to it.
+                pausePosition = mediaPlayer.getCurrentPosition();
+                Context context = requireContext();
+                Object lock = g_2.a;
+                binding.ibPlay.setImageDrawable(b_2.b(context, R.drawable.ic_play_btn));
+            }
+        } catch (Exception e) {
+            // Playback errors are ignored
+        }
+    }
+
+    /**
+     * Updates SeekBar and time text while playing.
+     */
+    public final void updateProgress() {
+        if (mediaPlayer != null) {
+            long currentDuration = mediaPlayer.getCurrentPosition();
+            TimeUnit unit = TimeUnit.MILLISECONDS;
+
+            // For 125000 ms, minutes are 2 and seconds are 125 - 120 = 5, giving "02:05". Minutes
+            // are not wrapped at an hour, so 3725000 ms shows "62:05".
+            binding.tvCurrentTime.setText(String.format(
+                    "%02d:%02d",
+                    unit.toMinutes(currentDuration),
+                    unit.toSeconds(currentDuration) - TimeUnit.MINUTES.toSeconds(unit.toMinutes(currentDuration))));
+        }
+
+        if (mediaPlayer != null) {
+            binding.seekBar.setProgress(mediaPlayer.getCurrentPosition());
+            binding.seekBar.setMax(mediaPlayer.getDuration());
+        }
+
+        binding.seekBar.setOnSeekBarChangeListener(new SpeedSeekBarListener(this, 1));
+
+        // Schedules progressRunnable on the main thread after 50 ms, so views are touched only
+        // there.
+        new Handler(Looper.getMainLooper()).postDelayed(progressRunnable, 50L);
+    }
+
+    /**
+     * Called when the media file is finished playing.
+     */
+    @Override
+    public final void onCompletion(MediaPlayer mp) {
+        Context context = requireContext();
+        Object lock = g_2.a;
+        binding.ibPlay.setImageDrawable(b_2.b(context, R.drawable.ic_play_btn));
+    }
+
+    // Rethrows a checked exception without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // The cast to T is erased and unchecked, so the original throwable leaves as-is without a
+        // throws clause.
+        throw (T) thrown;
+    }
+}

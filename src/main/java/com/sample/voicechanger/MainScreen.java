@@ -1,0 +1,385 @@
+package com.sample.voicechanger;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.ScrollView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import c0.e_2;
+
+import com.ggl.voicechanger.soundeffects.reversesound.R;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.internal.ads.da0;
+import com.google.android.gms.internal.ads.no0;
+import com.google.android.material.navigation.NavigationView;
+
+import d0.g_2;
+
+import h.h_2;
+import h.i_2;
+import h.l_2;
+
+import h7.c_2;
+
+import i3.f_2;
+
+import l5.d_2;
+
+import app.effects.click.MainScreenClickListener;
+
+import n6.b0_2;
+
+import v1.u_2;
+
+/**
+ * Home screen: binds the layout, requests audio and storage permissions, loads banner ads, and
+ * wires the feature buttons, the side drawer and an exit popup shown on back.
+ */
+public final class MainScreen extends l_2 implements d_2 {
+    public static final int DEFAULT_FLAGS = 0;
+    public da0 binding;
+    public AdView adView;
+    public DrawerLayout drawerLayout;
+    public ImageView menuButton;
+    public View dialogView;
+    public i_2 dialogBuilder;
+    /**
+     * Requested together under allPermissionsRequestCode on every launch.
+     */
+    public final String[] permissions = {"android.permission.RECORD_AUDIO", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
+    /**
+     * Used only for the API 34+ request in onCreate.
+     */
+    public final int permissionRequestCode = 101;
+    public final int allPermissionsRequestCode = 200;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Inflated without a parent. It becomes the content view only after every required view
+        // has been found.
+        View rootView = getLayoutInflater().inflate(R.layout.activity_main_screen, null, false);
+        // Bind the layout's views; the id of the first missing view is reported
+        int missingId = R.id.Reverse;
+        da0 inflatedBinding = null;
+        // missingId is set before each lookup, so a break leaves it naming the first absent view.
+        findViews:
+        {
+            ImageView reverseView = (ImageView) u_2.e(rootView, R.id.Reverse);
+            if (reverseView == null) {
+                break findViews;
+            }
+            missingId = R.id.ad_image_view;
+            AdView bannerView = (AdView) u_2.e(rootView, R.id.ad_image_view);
+            if (bannerView == null) {
+                break findViews;
+            }
+            missingId = R.id.chnageVoice;
+            ImageView changeVoiceView = (ImageView) u_2.e(rootView, R.id.chnageVoice);
+            if (changeVoiceView == null) {
+                break findViews;
+            }
+            // The root itself is the drawer and is passed to the binding twice.
+            DrawerLayout rootLayout = (DrawerLayout) rootView;
+            missingId = R.id.guideLine;
+            Guideline guideline = (Guideline) u_2.e(rootView, R.id.guideLine);
+            if (guideline == null) {
+                break findViews;
+            }
+            missingId = R.id.imageView;
+            ImageView imageView = (ImageView) u_2.e(rootView, R.id.imageView);
+            if (imageView == null) {
+                break findViews;
+            }
+            missingId = R.id.iv_moreapp;
+            ImageView moreAppView = (ImageView) u_2.e(rootView, R.id.iv_moreapp);
+            if (moreAppView == null) {
+                break findViews;
+            }
+            missingId = R.id.menu;
+            ImageView menuView = (ImageView) u_2.e(rootView, R.id.menu);
+            if (menuView == null) {
+                break findViews;
+            }
+            missingId = R.id.nav_view;
+            NavigationView navigationView = (NavigationView) u_2.e(rootView, R.id.nav_view);
+            if (navigationView == null) {
+                break findViews;
+            }
+            missingId = R.id.progressBar;
+            ProgressBar progressBar = (ProgressBar) u_2.e(rootView, R.id.progressBar);
+            if (progressBar == null) {
+                break findViews;
+            }
+            missingId = R.id.recordAudio;
+            ImageView recordAudioView = (ImageView) u_2.e(rootView, R.id.recordAudio);
+            if (recordAudioView == null) {
+                break findViews;
+            }
+            missingId = R.id.save;
+            ImageView saveView = (ImageView) u_2.e(rootView, R.id.save);
+            if (saveView == null) {
+                break findViews;
+            }
+            missingId = R.id.scrollView;
+            ScrollView scrollView = (ScrollView) u_2.e(rootView, R.id.scrollView);
+            if (scrollView == null) {
+                break findViews;
+            }
+            missingId = R.id.speedChanger;
+            ImageView speedChangerView = (ImageView) u_2.e(rootView, R.id.speedChanger);
+            if (speedChangerView == null) {
+                break findViews;
+            }
+            missingId = R.id.toolbar;
+            ConstraintLayout toolbar = (ConstraintLayout) u_2.e(rootView, R.id.toolbar);
+            if (toolbar == null) {
+                break findViews;
+            }
+            missingId = R.id.tvToolbarTitle;
+            TextView toolbarTitle = (TextView) u_2.e(rootView, R.id.tvToolbarTitle);
+            if (toolbarTitle == null) {
+                break findViews;
+            }
+            inflatedBinding = new da0(rootLayout, reverseView, bannerView, changeVoiceView, rootLayout, guideline,
+                    imageView, moreAppView, menuView, navigationView, progressBar, recordAudioView, saveView,
+                    scrollView, speedChangerView, toolbar, toolbarTitle);
+        }
+        if (inflatedBinding == null) {
+            String resourceName = rootView.getResources().getResourceName(missingId);
+            // Fails onCreate at once rather than leaving a partly bound screen.
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        this.binding = inflatedBinding;
+        // Must come before the findViewById calls below, which search this content view.
+        setContentView(rootView);
+        // Only on API 34 and above, and only when any of the four permissions returns nonzero.
+        // READ_MEDIA_AUDIO is checked here but requested separately below.
+        if (Build.VERSION.SDK_INT >= 34 && (g_2.a(this, "android.permission.RECORD_AUDIO") != 0 || g_2.a(this, "android.permission.READ_EXTERNAL_STORAGE") != 0 || g_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0 || g_2.a(this, "android.permission.READ_MEDIA_AUDIO") != 0)) {
+            int requestCode = this.permissionRequestCode;
+            String[] permission = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO", "android.permission.WRITE_EXTERNAL_STORAGE"};
+            if (Build.VERSION.SDK_INT >= 34) {
+                e_2.c(this, permission, requestCode);
+            } else {
+                requestPermissions(permission, requestCode);
+            }
+        }
+        // Requested on every launch and every version, under code 111.
+        e_2.c(this, new String[]{"android.permission.READ_MEDIA_AUDIO"}, 111);
+        e_2.c(this, this.permissions, this.allPermissionsRequestCode);
+        View adById = findViewById(R.id.ad_image_view);
+        b0_2.o("findViewById(...)", adById);
+        this.adView = (AdView) adById;
+        f_2 adRequest = new f_2(new c_2(13));
+        AdView adView = this.adView;
+        if (adView == null) {
+            b0_2.X("adView");
+            throw null;
+        }
+        adView.a(adRequest);
+        da0 screenBinding = this.binding;
+        if (screenBinding == null) {
+            b0_2.X("binding");
+            throw null;
+        }
+        ((ImageView) screenBinding.l).setOnClickListener(new MainScreenClickListener(this, 0));
+        screenBinding = this.binding;
+        if (screenBinding == null) {
+            b0_2.X("binding");
+            throw null;
+        }
+        ((ImageView) screenBinding.m).setOnClickListener(new MainScreenClickListener(this, 1));
+        screenBinding = this.binding;
+        if (screenBinding == null) {
+            b0_2.X("binding");
+            throw null;
+        }
+        ((ImageView) screenBinding.d).setOnClickListener(new MainScreenClickListener(this, 2));
+        screenBinding = this.binding;
+        if (screenBinding == null) {
+            b0_2.X("binding");
+            throw null;
+        }
+        ((ImageView) screenBinding.b).setOnClickListener(new MainScreenClickListener(this, 3));
+        screenBinding = this.binding;
+        if (screenBinding == null) {
+            b0_2.X("binding");
+            throw null;
+        }
+        ((ImageView) screenBinding.o).setOnClickListener(new MainScreenClickListener(this, 4));
+        screenBinding = this.binding;
+        if (screenBinding == null) {
+            b0_2.X("binding");
+            throw null;
+        }
+        ((ImageView) screenBinding.h).setOnClickListener(new MainScreenClickListener(this, 5));
+        Window window;
+        this.dialogBuilder = new no0(this).j();
+        LayoutInflater layoutInflater = getLayoutInflater();
+        b0_2.o("getLayoutInflater(...)", layoutInflater);
+        i_2 exitDialog = this.dialogBuilder;
+        if (exitDialog == null) {
+            b0_2.X("dialogBuilder");
+            throw null;
+        }
+        // A transparent window background leaves only the popup layout visible.
+        window = exitDialog.getWindow();
+        if (window != null) {
+            View decorView = window.getDecorView();
+            if (decorView != null) {
+                decorView.setBackgroundResource(android.R.color.transparent);
+            }
+        }
+        View popupView = layoutInflater.inflate(R.layout.exit_popup, null);
+        b0_2.o("inflate(...)", popupView);
+        this.dialogView = popupView;
+        TextView buttonX = (TextView) popupView.findViewById(R.id.btnx);
+        View dialogView = this.dialogView;
+        if (dialogView == null) {
+            b0_2.X("dialogView");
+            throw null;
+        }
+        TextView buttonY = (TextView) dialogView.findViewById(R.id.btny);
+        dialogView = this.dialogView;
+        if (dialogView == null) {
+            b0_2.X("dialogView");
+            throw null;
+        }
+        // The popup is not attached to the screen, so this finds the popup's banner, not the
+        // screen's.
+        View dialogAdById = dialogView.findViewById(R.id.ad_image_view);
+        b0_2.o("findViewById(...)", dialogAdById);
+        // From here on the adView field holds the popup's banner. The screen's banner keeps the
+        // request it already got.
+        this.adView = (AdView) dialogAdById;
+        f_2 dialogAdRequest = new f_2(new c_2(13));
+        AdView dialogAdView = this.adView;
+        if (dialogAdView == null) {
+            b0_2.X("adView");
+            throw null;
+        }
+        dialogAdView.a(dialogAdRequest);
+        exitDialog = this.dialogBuilder;
+        if (exitDialog == null) {
+            b0_2.X("dialogBuilder");
+            throw null;
+        }
+        View view = this.dialogView;
+        if (view == null) {
+            b0_2.X("dialogView");
+            throw null;
+        }
+        // Use the popup layout as the dialog's custom view
+        h_2 alertController = exitDialog.y;
+        alertController.h = view;
+        alertController.i = 0;
+        alertController.j = false;
+        // buttonX and buttonY are not null-checked, so both ids must exist in exit_popup.
+        buttonX.setOnClickListener(new MainScreenClickListener(this, 7));
+        buttonY.setOnClickListener(new MainScreenClickListener(this, 8));
+        e_2.c(this, new String[]{"android.permission.READ_MEDIA_AUDIO"}, 111);
+        View drawerById = findViewById(R.id.drawer_layout);
+        b0_2.o("findViewById(...)", drawerById);
+        this.drawerLayout = (DrawerLayout) drawerById;
+        View navigationById = findViewById(R.id.nav_view);
+        b0_2.o("findViewById(...)", navigationById);
+        ((NavigationView) navigationById).setNavigationItemSelectedListener(this);
+        View menuById = findViewById(R.id.menu);
+        b0_2.o("findViewById(...)", menuById);
+        ImageView menu = (ImageView) menuById;
+        this.menuButton = menu;
+        menu.setClickable(true);
+        menu = this.menuButton;
+        if (menu == null) {
+            b0_2.X("menu");
+            throw null;
+        }
+        menu.setFocusable(true);
+        menu = this.menuButton;
+        if (menu == null) {
+            b0_2.X("menu");
+            throw null;
+        }
+        menu.setOnClickListener(new MainScreenClickListener(this, 6));
+        DrawerLayout drawerLayout = this.drawerLayout;
+        if (drawerLayout != null) {
+            // A transparent scrim keeps the content behind an open drawer undimmed.
+            drawerLayout.setScrimColor(getResources().getColor(android.R.color.transparent));
+        } else {
+            b0_2.X("drawerLayout");
+            throw null;
+        }
+    }
+
+    /**
+     * Back closes an open start drawer and then still shows the exit popup. It never finishes the
+     * activity itself.
+     */
+    @Override
+    public final void onBackPressed() {
+        DrawerLayout drawerLayout = this.drawerLayout;
+        if (drawerLayout == null) {
+            b0_2.X("drawerLayout");
+            throw null;
+        }
+        // 8388611 is the start gravity
+        View drawerView = drawerLayout.e(8388611);
+        if (drawerView != null ? DrawerLayout.m(drawerView) : false) {
+            drawerLayout = this.drawerLayout;
+            if (drawerLayout == null) {
+                b0_2.X("drawerLayout");
+                throw null;
+            }
+            drawerLayout.c();
+        }
+        // Skipped while finishing, so the popup is never shown over a closing activity.
+        if (!isFinishing()) {
+            i_2 exitDialog = this.dialogBuilder;
+            if (exitDialog != null) {
+                exitDialog.show();
+            } else {
+                b0_2.X("dialogBuilder");
+                throw null;
+            }
+        }
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        b0_2.p("permissions", permissions);
+        b0_2.p("grantResults", grantResults);
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Only code 1002 is handled here. Any other request code gets no action.
+        if (requestCode == 1002) {
+            // Reads two results, so the request must have asked for at least two permissions. A
+            // value of 0 means granted, and any denial closes the screen.
+            if (grantResults[0] == 0 && grantResults[1] == 0) {
+                Toast.makeText(this, "permission Granted", 0).show();
+            } else {
+                finish();
+            }
+        }
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only shows a reminder toast on API 30+ when all-files access is still off. Nothing is
+        // retried.
+        if (requestCode == 2296 && Build.VERSION.SDK_INT >= 30 && !Environment.isExternalStorageManager()) {
+            Toast.makeText(this, "Allow permission for storage access!", 0).show();
+        }
+    }
+}
