@@ -21,11 +21,11 @@ public final class BottomSheetCollapseListener implements View.OnClickListener {
         TracksListFrag fragment = this.owner.fragment;
         BottomSheetBehavior bottomSheet = fragment.bottomSheet;
         // Collapse an expanded sheet; otherwise leave the screen.
-        if (bottomSheet.e0 == 3) {
+        if (bottomSheet.getState() == 3) {
             // 3 and 4 are BottomSheetBehavior's expanded and collapsed state values.
-            bottomSheet.I(4);
+            bottomSheet.setState(4);
         } else {
-            fragment.W().finish();
+            fragment.requireActivity().finish();
         }
     }
 }

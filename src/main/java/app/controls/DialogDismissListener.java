@@ -2,6 +2,8 @@ package app.controls;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.sample.voicechanger.Fragment.fragment_play_music;
 import com.sample.voicechanger.FragmentPlayRev;
 
@@ -15,9 +17,9 @@ public final class DialogDismissListener implements View.OnClickListener {
      * 0 for fragment_play_music, otherwise FragmentPlayRev.
      */
     public final int kind;
-    public final h.i_2 dialog;
+    public final AlertDialog dialog;
 
-    public DialogDismissListener(h.i_2 dialog, int kind) {
+    public DialogDismissListener(AlertDialog dialog, int kind) {
         this.kind = kind;
         this.dialog = dialog;
     }

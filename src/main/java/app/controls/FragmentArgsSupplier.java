@@ -2,18 +2,19 @@ package app.controls;
 
 import android.os.Bundle;
 
-import f1.w_2;
+import androidx.fragment.app.Fragment;
 
-import util.Strings;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies a fragment's navigation arguments, failing when the fragment has none.
  */
-public final class FragmentArgsSupplier extends b8.h_2 implements a8.a_2 {
+public final class FragmentArgsSupplier extends Lambda implements Function0 {
     public final int kind;
-    public final w_2 fragment;
+    public final Fragment fragment;
 
-    public FragmentArgsSupplier(int kind, w_2 fragment) {
+    public FragmentArgsSupplier(int kind, Fragment fragment) {
         super(0);
         this.kind = kind;
         this.fragment = fragment;
@@ -22,8 +23,8 @@ public final class FragmentArgsSupplier extends b8.h_2 implements a8.a_2 {
     /**
      * Both kinds return the same arguments Bundle.
      */
-    @Override // a8.a_2
-    public final Object b() {
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 return getFragmentArgs();
@@ -33,22 +34,22 @@ public final class FragmentArgsSupplier extends b8.h_2 implements a8.a_2 {
     }
 
     /**
-     * Never returns null. A fragment with no y throws IllegalStateException naming the fragment.
+     * Never returns null. A fragment with no arguments throws IllegalStateException naming the fragment.
      */
     public final Bundle getFragmentArgs() {
         switch (this.kind) {
             case 0:
-                Bundle bundle = this.fragment.y;
+                Bundle bundle = this.fragment.getArguments();
                 if (bundle != null) {
                     return bundle;
                 }
-                throw new IllegalStateException(Strings.concat("Fragment ", this.fragment, " has null arguments"));
+                throw new IllegalStateException("Fragment " + this.fragment + " has null arguments");
             default:
-                Bundle bundle2 = this.fragment.y;
+                Bundle bundle2 = this.fragment.getArguments();
                 if (bundle2 != null) {
                     return bundle2;
                 }
-                throw new IllegalStateException(Strings.concat("Fragment ", this.fragment, " has null arguments"));
+                throw new IllegalStateException("Fragment " + this.fragment + " has null arguments");
         }
     }
 }

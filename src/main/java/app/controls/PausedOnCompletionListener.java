@@ -32,7 +32,7 @@ public final class PausedOnCompletionListener implements MediaPlayer.OnCompletio
         switch (kind) {
             case 0:
                 TracksListFrag frag = (TracksListFrag) target;
-                frag.playerTitle.setText(frag.p().getResources().getString(R.string.paused));
+                frag.playerTitle.setText(frag.getActivity().getResources().getString(R.string.paused));
                 // new Handler() binds to the calling thread's looper. This branch passes case 1 to
                 // the delayed task and the activity branch passes case 4, each with this listener.
                 new Handler().postDelayed(new DelayedTask(1, this), 500L);

@@ -7,12 +7,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageButton;
-
-import c.n_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.ggl.voicechanger.soundeffects.reversesound.R;
-import com.google.android.gms.internal.ads.no0;
 import com.google.android.material.textfield.TextInputEditText;
 import com.sample.voicechanger.Fragment.fragment_play_music;
 import com.sample.voicechanger.SaveListSpeedActivity;
@@ -20,8 +20,6 @@ import com.sample.voicechanger.SaveListSpeedActivity;
 import databinding.FragmentPlayMusicBinding;
 
 import de.hdodenhof.circleimageview.CircleImageView;
-
-import f1.w_2;
 
 import n6.b0_2;
 
@@ -107,8 +105,8 @@ public final class PlayMusicClickListener implements View.OnClickListener {
                     mediaPlayer10.setLooping(true);
                     FragmentPlayMusicBinding fragmentPlayMusicBinding = fragmentPlayMusic.binding;
                     b0_2.k(fragmentPlayMusicBinding);
-                    AppCompatImageButton appCompatImageButton = fragmentPlayMusicBinding.repeatButton;
-                    Context context = fragmentPlayMusic.X();
+                    AppCompatImageButton appCompatImageButton = fragmentPlayMusicBinding.ibRepeat;
+                    Context context = fragmentPlayMusic.requireContext();
                     Object contextCompatHolder = d0.g_2.a;
                     appCompatImageButton.setImageDrawable(d0.b_2.b(context, R.drawable.ic_repeat_white));
                     return;
@@ -118,21 +116,21 @@ public final class PlayMusicClickListener implements View.OnClickListener {
                 mediaPlayer11.setLooping(false);
                 FragmentPlayMusicBinding fragmentPlayMusicBinding2 = fragmentPlayMusic.binding;
                 b0_2.k(fragmentPlayMusicBinding2);
-                AppCompatImageButton appCompatImageButton2 = fragmentPlayMusicBinding2.repeatButton;
-                Context context2 = fragmentPlayMusic.X();
+                AppCompatImageButton appCompatImageButton2 = fragmentPlayMusicBinding2.ibRepeat;
+                Context context2 = fragmentPlayMusic.requireContext();
                 Object contextCompatHolder2 = d0.g_2.a;
                 appCompatImageButton2.setImageDrawable(d0.b_2.b(context2, R.drawable.ic_repeat));
                 return;
             case 4:
                 int state5 = fragment_play_music.defaultState;
-                w_2 host = this.fragment;
+                Fragment host = this.fragment;
                 b0_2.p("this$0", host);
-                no0 builder = new no0(host.X());
+                AlertDialog.Builder builder = new AlertDialog.Builder(host.requireContext());
                 // Inflated without a parent; the view is handed to the dialog builder before the
                 // dialog is built.
-                View dialogView = LayoutInflater.from(host.X()).inflate(R.layout.title_recording_layout, null);
-                ((h.e_2) builder.v).l = dialogView;
-                h.i_2 dialog = builder.j();
+                View dialogView = LayoutInflater.from(host.requireContext()).inflate(R.layout.title_recording_layout, null);
+                builder.setView(dialogView);
+                AlertDialog dialog = builder.create();
                 TextView cancelButton = (TextView) dialogView.findViewById(R.id.cancel);
                 TextView saveButton = (TextView) dialogView.findViewById(R.id.save);
                 TextInputEditText titleInput = (TextInputEditText) dialogView.findViewById(R.id.voicetitle);
@@ -144,10 +142,10 @@ public final class PlayMusicClickListener implements View.OnClickListener {
                 return;
             case 5:
                 int state6 = fragment_play_music.defaultState;
-                w_2 host2 = this.fragment;
+                Fragment host2 = this.fragment;
                 b0_2.p("this$0", host2);
-                n_2 activity = host2.p();
-                // Does nothing when p() returns null.
+                FragmentActivity activity = host2.getActivity();
+                // Does nothing when getActivity() returns null.
                 if (activity != null) {
                     activity.onBackPressed();
                     return;
@@ -164,11 +162,11 @@ public final class PlayMusicClickListener implements View.OnClickListener {
                 MediaPlayer mediaPlayer13 = fragmentPlayMusic2.mediaPlayer;
                 b0_2.k(mediaPlayer13);
                 mediaPlayer13.stop();
-                fragmentPlayMusic2.c0(new Intent(fragmentPlayMusic2.X(), SaveListSpeedActivity.class));
+                fragmentPlayMusic2.startActivity(new Intent(fragmentPlayMusic2.requireContext(), SaveListSpeedActivity.class));
                 FragmentPlayMusicBinding fragmentPlayMusicBinding3 = fragmentPlayMusic2.binding;
                 b0_2.k(fragmentPlayMusicBinding3);
-                CircleImageView circleImageView = fragmentPlayMusicBinding3.playButton;
-                Context context3 = fragmentPlayMusic2.X();
+                CircleImageView circleImageView = fragmentPlayMusicBinding3.ibPlay;
+                Context context3 = fragmentPlayMusic2.requireContext();
                 Object contextCompatHolder3 = d0.g_2.a;
                 // The play icon is reset because the player is now stopped.
                 circleImageView.setImageDrawable(d0.b_2.b(context3, R.drawable.ic_play_btn));

@@ -3,6 +3,10 @@ package app.controls;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.fragment.app.Fragment;
+
 import com.google.android.material.textfield.TextInputEditText;
 import com.sample.voicechanger.Fragment.fragment_play_music;
 import com.sample.voicechanger.FragmentPlayRev;
@@ -10,15 +14,11 @@ import com.sample.voicechanger.model.Songg;
 
 import databinding.FragmentPlayMusicBinding;
 
-import f1.w_2;
-
 import ffmpeg.FfmpegTask;
-
-import h.f0_2;
 
 import java.io.File;
 
-import l.z_2;
+import kotlin.text.StringsKt;
 
 import n6.b0_2;
 
@@ -30,10 +30,10 @@ public final class SaveNameClickListener implements View.OnClickListener {
     /** 0 for {@code fragment_play_music} (speed change), otherwise {@code FragmentPlayRev} (reverse). */
     public final int kind;
     public final TextInputEditText input;
-    public final h.i_2 dialog;
-    public final w_2 fragment;
+    public final AlertDialog dialog;
+    public final Fragment fragment;
 
-    public SaveNameClickListener(TextInputEditText input, h.i_2 dialog, w_2 fragment, int kind) {
+    public SaveNameClickListener(TextInputEditText input, AlertDialog dialog, Fragment fragment, int kind) {
         this.kind = kind;
         this.input = input;
         this.dialog = dialog;
@@ -44,25 +44,25 @@ public final class SaveNameClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                z_2 titleInput = this.input;
-                f0_2 titleDialog = this.dialog;
+                TextInputEditText titleInput = this.input;
+                AppCompatDialog titleDialog = this.dialog;
                 fragment_play_music fragmentPlayMusic = (fragment_play_music) this.fragment;
                 int state = fragment_play_music.defaultState;
                 b0_2.p("$dialog", titleDialog);
                 b0_2.p("this$0", fragmentPlayMusic);
                 // The trimmed text is used as-is in the file name.
-                String name = i8.h_2.J(String.valueOf(titleInput.getText())).toString();
+                String name = StringsKt.trim(String.valueOf(titleInput.getText())).toString();
                 // An empty name keeps the dialog open and shows a toast instead.
                 if (name.length() > 0) {
                     titleDialog.dismiss();
                     // The output goes to the cache dir as <name>.mp3. With -y, FFmpeg overwrites
                     // an existing file of that name.
-                    String outputPath = fragmentPlayMusic.X().getCacheDir() + "/" + name + ".mp3";
+                    String outputPath = fragmentPlayMusic.requireContext().getCacheDir() + "/" + name + ".mp3";
                     File file = new File(outputPath);
                     FragmentPlayMusicBinding fragmentPlayMusicBinding = fragmentPlayMusic.binding;
                     b0_2.k(fragmentPlayMusicBinding);
                     // Same mapping as the speed slider: progress 2 gives 2 / 4 + 0.5 = 1.0.
-                    double progress = (((double) fragmentPlayMusicBinding.speedSeekBar.getProgress()) / 4.0d) + 0.5d;
+                    double progress = (((double) fragmentPlayMusicBinding.speedBar.getProgress()) / 4.0d) + 0.5d;
                     // Ten arguments: overwrite, input path, audio filter, libmp3lame encoder at
                     // VBR quality 2, output path.
                     String[] command = new String[10];
@@ -87,19 +87,19 @@ public final class SaveNameClickListener implements View.OnClickListener {
                     b0_2.X("song");
                     throw null;
                 }
-                Toast.makeText(fragmentPlayMusic.X(), "Not save Song", 0).show();
+                Toast.makeText(fragmentPlayMusic.requireContext(), "Not save Song", 0).show();
                 return;
             default:
-                z_2 titleInput2 = this.input;
-                f0_2 titleDialog2 = this.dialog;
+                TextInputEditText titleInput2 = this.input;
+                AppCompatDialog titleDialog2 = this.dialog;
                 FragmentPlayRev fragmentPlayRev = (FragmentPlayRev) this.fragment;
                 int state2 = FragmentPlayRev.DEFAULT_STATE;
                 b0_2.p("$dialog", titleDialog2);
                 b0_2.p("this$0", fragmentPlayRev);
-                String name2 = i8.h_2.J(String.valueOf(titleInput2.getText())).toString();
+                String name2 = StringsKt.trim(String.valueOf(titleInput2.getText())).toString();
                 if (name2.length() > 0) {
                     titleDialog2.dismiss();
-                    String outputPath2 = fragmentPlayRev.X().getCacheDir() + "/" + name2 + ".mp3";
+                    String outputPath2 = fragmentPlayRev.requireContext().getCacheDir() + "/" + name2 + ".mp3";
                     File file2 = new File(outputPath2);
                     String[] command2 = new String[10];
                     command2[0] = "-y";
@@ -122,7 +122,7 @@ public final class SaveNameClickListener implements View.OnClickListener {
                     b0_2.X("song");
                     throw null;
                 }
-                Toast.makeText(fragmentPlayRev.X(), "Not save Song", 0).show();
+                Toast.makeText(fragmentPlayRev.requireContext(), "Not save Song", 0).show();
                 return;
         }
     }

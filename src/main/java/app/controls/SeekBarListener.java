@@ -191,7 +191,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                     int labelSeconds = (int) (timeUnit.toSeconds((long) progress) - TimeUnit.MINUTES.toSeconds(timeUnit.toMinutes((long) progress)));
                     String label = String.format("%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(labelMinutes), Integer.valueOf(labelSeconds)}, 2));
                     b0_2.o("format(format, *args)", label);
-                    binding.currentTimeText.setText(label);
+                    binding.tvCurrentTime.setText(label);
                     break;
                 }
                 break;

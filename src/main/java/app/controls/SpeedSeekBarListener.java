@@ -39,11 +39,11 @@ public final class SpeedSeekBarListener implements SeekBar.OnSeekBarChangeListen
                 double d = (((double) progress) / 4.0d) + 0.5d;
                 FragmentPlayMusicBinding fragmentPlayMusicBinding = this.fragment.binding;
                 b0_2.k(fragmentPlayMusicBinding);
-                String string = this.fragment.y().getString(R.string.speed);
+                String string = this.fragment.requireContext().getString(R.string.speed);
                 b0_2.o("getString(...)", string);
                 String format = String.format(string, Arrays.copyOf(new Object[]{Double.valueOf(d)}, 1));
                 b0_2.o("format(format, *args)", format);
-                fragmentPlayMusicBinding.speedText.setText(format);
+                fragmentPlayMusicBinding.speedseekbar.setText(format);
                 // The label updates for every change, including programmatic ones and when there
                 // is no player. The speed is applied only for user drags with a player present.
                 if (this.fragment.mediaPlayer != null && fromUser) {
@@ -66,7 +66,7 @@ public final class SpeedSeekBarListener implements SeekBar.OnSeekBarChangeListen
                     mediaPlayer3.seekTo(progress);
                     FragmentPlayMusicBinding fragmentPlayMusicBinding2 = this.fragment.binding;
                     b0_2.k(fragmentPlayMusicBinding2);
-                    TextView textView = fragmentPlayMusicBinding2.currentTimeText;
+                    TextView textView = fragmentPlayMusicBinding2.tvCurrentTime;
                     TimeUnit timeUnit = TimeUnit.MILLISECONDS;
                     String format2 = String.format("%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf((int) timeUnit.toMinutes((long) progress)), Integer.valueOf((int) (timeUnit.toSeconds((long) progress) - TimeUnit.MINUTES.toSeconds(timeUnit.toMinutes((long) progress))))}, 2));
                     b0_2.o("format(format, *args)", format2);

@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.ChildHandle;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobSupport;
+import kotlinx.coroutines.flow.internal.SafeCollector;
 import kotlinx.coroutines.internal.ScopeCoroutine;
 
 /**
@@ -14,8 +15,8 @@ import kotlinx.coroutines.internal.ScopeCoroutine;
  * matches, or returns Integer.MIN_VALUE after a non-Job mismatch.
  */
 public final class EmissionCheck extends Lambda implements Function2 {
-    public final CheckedFlowCollector owner;
-    public EmissionCheck(CheckedFlowCollector collector) {
+    public final SafeCollector owner;
+    public EmissionCheck(SafeCollector collector) {
         super(2);
         this.owner = collector;
     }
@@ -33,7 +34,7 @@ public final class EmissionCheck extends Lambda implements Function2 {
 
             // Walk up through scope coroutines until the collecting job or another kind of job is reached.
             while (emissionParentJob != null && emissionParentJob != collectJob && emissionParentJob instanceof ScopeCoroutine) {
-                ChildHandle parentHandle = (ChildHandle) JobSupport.u.get((JobSupport) emissionParentJob);
+                ChildHandle parentHandle = ((JobSupport) emissionParentJob).getParentHandle$kotlinx_coroutines_core();
                 emissionParentJob = parentHandle != null ? parentHandle.getParent() : null;
             }
 

@@ -1,10 +1,13 @@
 package app.rollout;
 
+import com.google.firebase.encoders.DataEncoder;
+import com.google.firebase.encoders.json.JsonDataEncoderBuilder;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public abstract class RolloutParser {
-    public static final h6.d_2 registry;
+    public static final DataEncoder registry;
 
     /**
      * Every field is required. getString and getLong throw JSONException when a key is missing, so
@@ -26,10 +29,10 @@ public abstract class RolloutParser {
     }
 
     static {
-        x6.d_2 builder = new x6.d_2();
+        JsonDataEncoderBuilder builder = new JsonDataEncoderBuilder();
         RolloutEncoder encoder = RolloutEncoder.INSTANCE;
-        builder.a(RolloutParser.class, encoder);
-        builder.a(RolloutParameter.class, encoder);
-        registry = new h6.d_2(29, builder);
+        builder.registerEncoder(RolloutParser.class, encoder);
+        builder.registerEncoder(RolloutParameter.class, encoder);
+        registry = builder.build();
     }
 }

@@ -1,8 +1,9 @@
 package app.effects.click;
 
-import com.google.android.gms.internal.ads.vb;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
-public final class AppOpenAdLoadCallback extends k3.a_2 {
+public final class AppOpenAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     public final AppOpenAdManager manager;
 
     public AppOpenAdLoadCallback(AppOpenAdManager manager) {
@@ -12,13 +13,12 @@ public final class AppOpenAdLoadCallback extends k3.a_2 {
     /**
      * A failed load leaves loadedAd null, so the next foreground start calls loadAd again.
      */
-    @Override // k3.a_2
-    public final void F(i3.j_2 error) {
+    @Override // com.google.android.gms.ads.AdLoadCallback
+    public final void onAdFailedToLoad(LoadAdError error) {
     }
 
-    @Override // k3.a_2
-    public final void G(Object obj) {
-        vb ad = (vb) obj;
+    @Override // com.google.android.gms.ads.AdLoadCallback
+    public final void onAdLoaded(AppOpenAd ad) {
         this.manager.loadedAd = ad;
     }
 }

@@ -5,67 +5,49 @@ import android.app.Application;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.l0_2;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.ggl.voicechanger.soundeffects.reversesound.R;
-import com.google.android.gms.internal.ads.cf;
-import com.google.android.gms.internal.ads.ec;
-import com.google.android.gms.internal.ads.fg;
-import com.google.android.gms.internal.ads.gf;
-import com.google.android.gms.internal.ads.qs;
-import com.google.android.gms.internal.ads.vb;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.sample.voicechanger.MyApplication;
 import com.sample.voicechanger.Splash_Screen;
-
-import n6.b0_2;
 
 /**
  * Keeps the latest started or resumed activity and shows a preloaded app-open ad when onStart
  * fires. This is skipped while the splash screen is current.
  */
-public final class AppOpenAdManager implements v_2, Application.ActivityLifecycleCallbacks {
+public final class AppOpenAdManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
     public Activity currentActivity;
     public final MyApplication application;
     public AppOpenAdLoadCallback loadCallback;
-    public vb loadedAd = null;
+    public AppOpenAd loadedAd = null;
     public static boolean isShowingAd = false;
 
     public AppOpenAdManager(MyApplication myApplication) {
         this.application = myApplication;
         myApplication.registerActivityLifecycleCallbacks(this);
-        l0_2.B.y.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     /**
      * Does nothing while an ad is held. Needs a non-null currentActivity, because the ad unit id
-     * is read from it, and onActivityDestroyed clears that field. The check below requires the
-     * main thread.
+     * is read from it, and onActivityDestroyed clears that field. AppOpenAd.load must be
+     * called on the main thread.
      */
     public final void loadAd() {
         if (this.loadedAd != null) {
             return;
         }
         this.loadCallback = new AppOpenAdLoadCallback(this);
-        i3.f_2 adRequest = new i3.f_2(new h7.c_2(13));
+        AdRequest adRequest = new AdRequest.Builder().build();
         String adUnitId = this.currentActivity.getString(R.string.app_open_id);
         AppOpenAdLoadCallback callback = this.loadCallback;
         MyApplication context = this.application;
-        b0_2.l(context, "Context cannot be null.");
-        b0_2.l(adUnitId, "adUnitId cannot be null.");
-        b0_2.g("#008 Must be called on the main UI thread.");
-        gf.a(context);
-        // When both flags are on, the load runs on the ads executor instead
-        if ((Boolean) fg.d.j()) {
-            cf flag = gf.x9;
-            if ((Boolean) p3.q_2.d.c.a(flag)) {
-                qs.b.execute(new k.g_2(context, adUnitId, adRequest, callback, 3, 0));
-                return;
-            }
-        }
-        // Otherwise the load starts directly on the calling thread.
-        new ec(context, adUnitId, adRequest.a, 3, callback).a();
+        AppOpenAd.load(context, adUnitId, adRequest, callback);
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
@@ -101,7 +83,7 @@ public final class AppOpenAdManager implements v_2, Application.ActivityLifecycl
     public final void onActivityStopped(Activity activity) {
     }
 
-    @g0_2(androidx.lifecycle.n_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         // When the splash screen is current, nothing is shown or loaded here.
         boolean isSplashScreen = this.currentActivity instanceof Splash_Screen;
@@ -111,11 +93,11 @@ public final class AppOpenAdManager implements v_2, Application.ActivityLifecycl
             if (!isShowingAd && this.loadedAd != null) {
                 Log.d("AppOpenAdManager", "Will show ad.");
                 AppOpenAdShowCallback fullScreenContentCallback = new AppOpenAdShowCallback(0, this);
-                vb ad = this.loadedAd;
+                AppOpenAd ad = this.loadedAd;
                 // The show callback is attached before showing, so dismissal clears the ad and
                 // starts the next load.
-                ad.b.t = fullScreenContentCallback;
-                ad.b(this.currentActivity);
+                ad.setFullScreenContentCallback(fullScreenContentCallback);
+                ad.show(this.currentActivity);
             } else {
                 Log.d("AppOpenAdManager", "Can not show ad.");
                 loadAd();

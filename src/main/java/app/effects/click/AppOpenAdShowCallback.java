@@ -1,14 +1,14 @@
 package app.effects.click;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.sample.voicechanger.Splash_Screen;
-
-import n6.b0_2;
 
 /**
  * kind 0 expects an AppOpenAdManager as target, and any other kind expects a Splash_Screen. A
  * mismatched target fails the cast.
  */
-public final class AppOpenAdShowCallback extends b0_2 {
+public final class AppOpenAdShowCallback extends FullScreenContentCallback {
     public final int kind;
     public final Object target;
 
@@ -17,8 +17,8 @@ public final class AppOpenAdShowCallback extends b0_2 {
         this.target = target;
     }
 
-    @Override // n6.b0_2
-    public final void N() {
+    @Override // com.google.android.gms.ads.FullScreenContentCallback
+    public final void onAdDismissedFullScreenContent() {
         // The ad and the showing flag are cleared before loadAd, because loadAd returns at once
         // while an ad is still held.
         switch (this.kind) {
@@ -36,8 +36,8 @@ public final class AppOpenAdShowCallback extends b0_2 {
         }
     }
 
-    @Override // n6.b0_2
-    public final void O() {
+    @Override // com.google.android.gms.ads.FullScreenContentCallback
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         switch (this.kind) {
             case 0:
                 return;
@@ -51,8 +51,8 @@ public final class AppOpenAdShowCallback extends b0_2 {
         }
     }
 
-    @Override // n6.b0_2
-    public final void P() {
+    @Override // com.google.android.gms.ads.FullScreenContentCallback
+    public final void onAdShowedFullScreenContent() {
         switch (this.kind) {
             case 0:
                 AppOpenAdManager.isShowingAd = true;

@@ -14,7 +14,6 @@ import com.sample.voicechanger.VoiceRecorderActivity;
 
 import databinding.ActivityBinding;
 import runtime.Intrinsics;
-import util.FileUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -182,9 +181,9 @@ public final class ButtonClickListener implements View.OnClickListener {
             // never started.
             activity.isRecording = true;
             // getExternalFilesDir returns null when shared storage is not available. That null is
-            // passed on to joinPath as it is.
+            // concatenated as it is.
             File externalFilesDir = activity.getExternalFilesDir("/");
-            String path = FileUtils.joinPath(externalFilesDir != null ? externalFilesDir.getAbsolutePath() : null, "/Voice Changer");
+            String path = (externalFilesDir != null ? externalFilesDir.getAbsolutePath() : null) + "/Voice Changer";
 
             File file = new File(path);
             // mkdir creates only the final directory, so this relies on the parent already
@@ -200,8 +199,8 @@ public final class ButtonClickListener implements View.OnClickListener {
             Date date = new Date();
             // recordedPath is assigned inside the argument list and holds only the file name.
             // statusText becomes the full input path that every playback reads.
-            activity.statusText = FileUtils.buildPath(path, "/", activity.recordedPath = DateFormat.format("dd_MM_yyyy_HH_mm_ss", date) + ".mp3");
-            // Built with plain concatenation, not through FileUtils. A naming change has to be
+            activity.statusText = path + "/" + (activity.recordedPath = DateFormat.format("dd_MM_yyyy_HH_mm_ss", date) + ".mp3");
+            // Built apart from statusText. A naming change has to be
             // made in both places.
             activity.outputPath = path + "/" + DateFormat.format("dd_MM_yyyy_HH_mm_ss", date) + "Changed.mp3";
 

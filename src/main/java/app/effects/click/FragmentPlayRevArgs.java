@@ -8,7 +8,7 @@ import com.sample.voicechanger.model.Songg;
 import java.io.Serializable;
 import java.util.HashMap;
 
-public final class FragmentPlayRevArgs implements l1.g_2 {
+public final class FragmentPlayRevArgs implements androidx.navigation.NavArgs {
     public final HashMap arguments = new HashMap();
 
     public static FragmentPlayRevArgs fromBundle(Bundle bundle) {

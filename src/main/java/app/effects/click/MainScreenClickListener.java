@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.sample.voicechanger.ActivitySongreverse;
@@ -13,8 +14,6 @@ import com.sample.voicechanger.MyRecord;
 import com.sample.voicechanger.Song;
 import com.sample.voicechanger.TracksListActivity;
 import com.sample.voicechanger.VoiceRecorderActivity;
-
-import h.f0_2;
 
 import n6.b0_2;
 
@@ -86,12 +85,8 @@ public final class MainScreenClickListener implements View.OnClickListener {
                 DrawerLayout drawerLayout = mainScreen.drawerLayout;
                 if (drawerLayout != null) {
                     // 8388611 is Gravity.START
-                    View drawerView = drawerLayout.e(8388611);
-                    if (drawerView == null) {
-                        // Throws when the layout has no drawer on the start edge.
-                        throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.j(8388611));
-                    }
-                    drawerLayout.p(drawerView);
+                    // Throws when the layout has no drawer on the start edge.
+                    drawerLayout.openDrawer(8388611);
                     return;
                 } else {
                     // A null drawerLayout here means the field was never set before the click.
@@ -102,7 +97,7 @@ public final class MainScreenClickListener implements View.OnClickListener {
             case 7: {
                 int flags = MainScreen.DEFAULT_FLAGS;
                 b0_2.p("this$0", mainScreen);
-                f0_2 dialog = mainScreen.dialogBuilder;
+                AppCompatDialog dialog = mainScreen.dialogBuilder;
                 if (dialog != null) {
                     dialog.dismiss();
                     return;

@@ -2,38 +2,42 @@ package app.effects.click;
 
 import com.sample.voicechanger.FragmentMusicListRev;
 
-import k8.x_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import n6.b0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Coroutine body that reloads the fragment's song list. d builds a fresh instance for each
- * continuation, and i runs that instance to completion.
+ * Coroutine body that reloads the fragment's song list. create builds a fresh instance for each
+ * continuation, and invoke runs that instance to completion.
  */
-public final class MusicListRefreshCoroutine extends w7.g_2 implements a8.p_2 {
+public final class MusicListRefreshCoroutine extends SuspendLambda implements Function2 {
     public final FragmentMusicListRev fragment;
 
-    public MusicListRefreshCoroutine(FragmentMusicListRev fragmentMusicListRev, u7.e_2 continuation) {
+    public MusicListRefreshCoroutine(FragmentMusicListRev fragmentMusicListRev, Continuation continuation) {
         super(2, continuation);
         this.fragment = fragmentMusicListRev;
     }
 
-    @Override // w7.g_2
-    public final u7.e_2 d(Object obj, u7.e_2 continuation) {
+    @Override // SuspendLambda
+    public final Continuation create(Object obj, Continuation continuation) {
         return new MusicListRefreshCoroutine(this.fragment, continuation);
     }
 
-    @Override // a8.p_2
-    public final Object i(Object obj, Object obj2) {
-        return ((MusicListRefreshCoroutine) d((x_2) obj, (u7.e_2) obj2)).n(s7.j_2.a);
+    @Override // Function2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((MusicListRefreshCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
-    @Override // w7.g_2
-    public final Object n(Object obj) {
-        b0_2.W(obj);
-        int state = FragmentMusicListRev.DEFAULT_STATE;
+    @Override // SuspendLambda
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        int state = FragmentMusicListRev.DEFAULT_VALUE;
         // The reload runs on whatever dispatcher launched this coroutine.
         this.fragment.loadSongs();
-        return s7.j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,10 +7,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.fragment.app.FragmentActivity;
 
 import com.ggl.voicechanger.soundeffects.reversesound.R;
-import com.google.android.gms.internal.ads.no0;
 import com.google.android.material.textfield.TextInputEditText;
 import com.sample.voicechanger.FragmentPlayRev;
 import com.sample.voicechanger.SaveListRevActivity;
@@ -18,7 +19,7 @@ import com.sample.voicechanger.SaveListRevActivity;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import n6.b0_2;
-import app.databinding.PlayRevBinding;
+import databinding.PlayRevBinding;
 import app.controls.DialogDismissListener;
 import app.controls.SaveNameClickListener;
 
@@ -43,7 +44,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                 final FragmentPlayRev fragment = this.fragment;
                 int state = FragmentPlayRev.DEFAULT_STATE;
                 b0_2.p("this$0", fragment);
-                c.n_2 activity = fragment.p();
+                FragmentActivity activity = fragment.getActivity();
                 // With no host activity, the click does nothing.
                 if (activity != null) {
                     activity.onBackPressed();
@@ -123,8 +124,8 @@ public final class PlayerClickListener implements View.OnClickListener {
                     player.setLooping(true);
                     PlayRevBinding binding = fragment.binding;
                     b0_2.k(binding);
-                    AppCompatImageButton repeatButton = binding.repeatButton;
-                    Context context = fragment.X();
+                    AppCompatImageButton repeatButton = binding.ibRepeat;
+                    Context context = fragment.requireContext();
                     Object lock = d0.g_2.a;
                     repeatButton.setImageDrawable(d0.b_2.b(context, R.drawable.ic_repeat_white));
                     return;
@@ -134,8 +135,8 @@ public final class PlayerClickListener implements View.OnClickListener {
                 player.setLooping(false);
                 PlayRevBinding binding = fragment.binding;
                 b0_2.k(binding);
-                AppCompatImageButton repeatButton = binding.repeatButton;
-                Context context = fragment.X();
+                AppCompatImageButton repeatButton = binding.ibRepeat;
+                Context context = fragment.requireContext();
                 Object lock = d0.g_2.a;
                 repeatButton.setImageDrawable(d0.b_2.b(context, R.drawable.ic_repeat));
                 return;
@@ -146,10 +147,10 @@ public final class PlayerClickListener implements View.OnClickListener {
                 b0_2.p("this$0", fragment);
                 // The dialog view is inflated without a parent and set as the builder's custom
                 // view before the dialog is built.
-                final no0 builder = new no0(fragment.X());
-                View dialogView = LayoutInflater.from(fragment.X()).inflate(R.layout.title_recording_layout, null);
-                ((h.e_2) builder.v).l = dialogView;
-                final h.i_2 dialog = builder.j();
+                final AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
+                View dialogView = LayoutInflater.from(fragment.requireContext()).inflate(R.layout.title_recording_layout, null);
+                builder.setView(dialogView);
+                final AlertDialog dialog = builder.create();
                 TextView cancelButton = (TextView) dialogView.findViewById(R.id.cancel);
                 TextView saveButton = (TextView) dialogView.findViewById(R.id.save);
                 final TextInputEditText textInputEditText = (TextInputEditText) dialogView.findViewById(R.id.voicetitle);
@@ -166,7 +167,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                 b0_2.p("this$0", fragment);
                 // The saved list is started first, then playback is paused and stopped, and the
                 // play button is reset to the play icon.
-                fragment.c0(new Intent(fragment.X(), SaveListRevActivity.class));
+                fragment.startActivity(new Intent(fragment.requireContext(), SaveListRevActivity.class));
                 MediaPlayer mediaPlayer = fragment.mediaPlayer;
                 b0_2.k(mediaPlayer);
                 mediaPlayer.pause();
@@ -175,8 +176,8 @@ public final class PlayerClickListener implements View.OnClickListener {
                 player.stop();
                 PlayRevBinding binding = fragment.binding;
                 b0_2.k(binding);
-                CircleImageView playButton = binding.playButton;
-                Context context = fragment.X();
+                CircleImageView playButton = binding.ibPlay;
+                Context context = fragment.requireContext();
                 Object lock = d0.g_2.a;
                 playButton.setImageDrawable(d0.b_2.b(context, R.drawable.ic_play_btn));
                 return;

@@ -4,6 +4,8 @@ import android.media.MediaPlayer;
 import android.os.Handler;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.ggl.voicechanger.soundeffects.reversesound.R;
 import com.sample.voicechanger.SaveListRevActivity;
 import com.sample.voicechanger.SaveListSpeedActivity;
@@ -16,16 +18,16 @@ import n6.b0_2;
  */
 public final class SaveListCompletionListener implements MediaPlayer.OnCompletionListener {
     public final int kind;
-    public final h.l_2 activity;
+    public final AppCompatActivity activity;
 
-    public SaveListCompletionListener(h.l_2 activity, int kind) {
+    public SaveListCompletionListener(AppCompatActivity activity, int kind) {
         this.kind = kind;
         this.activity = activity;
     }
 
     @Override // android.media.MediaPlayer.OnCompletionListener
     public final void onCompletion(MediaPlayer mediaPlayer) {
-        h.l_2 host = this.activity;
+        AppCompatActivity host = this.activity;
         switch (this.kind) {
             case 0: {
                 SaveListRevActivity saveListRevActivity = (SaveListRevActivity) host;

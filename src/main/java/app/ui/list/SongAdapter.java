@@ -43,9 +43,9 @@ public final class SongAdapter extends ListAdapter<Songg, RecyclerView.ViewHolde
                 SongViewHolder songViewHolder = (SongViewHolder) holder;
                 Songg songg = getItem(position);
                 SongItemBinding binding = songViewHolder.binding;
-                ((TextView) binding.detailText).setText(songg.detail);
+                ((TextView) binding.detailText).setText(songg.duration);
                 ((TextView) binding.titleText).setText(songg.title);
-                ((TextView) binding.subtitleText).setText(songg.subtitle);
+                ((TextView) binding.subtitleText).setText(songg.author);
                 ((TextView) binding.numberText).setText(String.valueOf(position + 1));
                 // A fresh listener is set on every bind so that a recycled row navigates with the
                 // song it now shows.
@@ -57,9 +57,9 @@ public final class SongAdapter extends ListAdapter<Songg, RecyclerView.ViewHolde
                 SongRevViewHolder songRevViewHolder = (SongRevViewHolder) holder;
                 Songg songg = getItem(position);
                 SongItemBinding binding = songRevViewHolder.binding;
-                ((TextView) binding.detailText).setText(songg.detail);
+                ((TextView) binding.detailText).setText(songg.duration);
                 ((TextView) binding.titleText).setText(songg.title);
-                ((TextView) binding.subtitleText).setText(songg.subtitle);
+                ((TextView) binding.subtitleText).setText(songg.author);
                 ((TextView) binding.numberText).setText(String.valueOf(position + 1));
                 SongClickListener listener = new SongClickListener(songg, 1);
                 songRevViewHolder.itemView.setOnClickListener(listener);

@@ -2,11 +2,11 @@ package com.sample.voicechanger;
 
 import android.os.Bundle;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.ggl.voicechanger.soundeffects.reversesound.R;
 
-public final class ActivitySongreverse extends BaseActivity {
+public final class ActivitySongreverse extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,39 +16,20 @@ import android.widget.Toast;
 
 import app.ui.list.SongAdapter;
 
-import ads.AdLoadRequest;
-
-import adsupport.AdRequestBuilder;
-
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.p_2;
-import androidx.lifecycle.q_2;
-import androidx.lifecycle.r_2;
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ggl.voicechanger.soundeffects.reversesound.R;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.material.datepicker.n_2;
 import com.sample.voicechanger.model.Songg;
 
-import compat.PermissionRequests;
-
-import coroutines.ProgressUpdaters;
-import coroutines.RootJob;
-
 import databinding.ListScreenBinding;
-
-import dispatch.MainDispatcherHolder;
-
-import execution.ContextElement;
-import execution.ContextFolds;
-import execution.EmptyExecutionContext;
-import execution.ExecutionContext;
-
-import fragment.BaseFragment;
-
-import handlers.MainThreadDispatcher;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -57,20 +39,22 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import app.effects.click.MusicListRefreshCoroutine;
 
-import resources.Closing;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.io.CloseableKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import listeners.BackClickListener;
 
 import runtime.Checks;
-import runtime.CoroutineLauncher;
 
-import scheduling.ProgressUpdater;
-
-import widgets.ItemListAdapter;
-import widgets.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lists device music from MediaStore with one entry per display name, under a banner ad.
  */
-public final class FragmentMusicListRev extends BaseFragment {
+public final class FragmentMusicListRev extends Fragment {
     public static final int DEFAULT_VALUE = 0;
 
     public SongAdapter songAdapter;
@@ -81,7 +65,7 @@ public final class FragmentMusicListRev extends BaseFragment {
 
     public ListScreenBinding binding;
 
-    public AdLoadRequest adRequest;
+    public AdRequest adRequest;
 
     /**
      * False for an empty path or one the retriever cannot open. A null path's exception is
@@ -109,23 +93,23 @@ public final class FragmentMusicListRev extends BaseFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Checks.requireParameter("inflater", layoutInflater);
         View inflate = layoutInflater.inflate(R.layout.fragment_music_list_rev, viewGroup, false);
         // Tracks the ID being looked up, so the error below names the first view that is missing.
         int missingId = R.id.ad_image_view;
-        AdView adView = (AdView) ViewLookup.findView(inflate, R.id.ad_image_view);
+        AdView adView = (AdView) ViewBindings.findChildViewById(inflate, R.id.ad_image_view);
         if (adView != null) {
             missingId = R.id.ic_back;
-            ImageView imageView = (ImageView) ViewLookup.findView(inflate, R.id.ic_back);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ic_back);
             if (imageView != null) {
                 missingId = R.id.rvSongList;
-                RecyclerView recyclerView = (RecyclerView) ViewLookup.findView(inflate, R.id.rvSongList);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rvSongList);
                 if (recyclerView != null) {
                     missingId = R.id.toolbar;
-                    if (((ConstraintLayout) ViewLookup.findView(inflate, R.id.toolbar)) != null) {
+                    if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.toolbar)) != null) {
                         missingId = R.id.tvToolbarTitle;
-                        if (((TextView) ViewLookup.findView(inflate, R.id.tvToolbarTitle)) != null) {
+                        if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tvToolbarTitle)) != null) {
                             // Built only once all five views exist. The toolbar and title are
                             // checked but not kept.
                             this.binding = new ListScreenBinding((ConstraintLayout) inflate, adView, imageView, recyclerView, 1);
@@ -133,49 +117,16 @@ public final class FragmentMusicListRev extends BaseFragment {
                             // requires a non-null binding.
                             setupRecyclerView();
                             // Get or lazily create the coroutine scope bound to this fragment's lifecycle.
-                            p_2 lifecycle = this.lifecycleRegistry;
-                            Checks.requireParameter("<this>", lifecycle);
-                            r_2 scope;
-                            // Reuses the lifecycle's scope if present. Otherwise it builds one and
-                            // publishes it with compareAndSet, so racing creators end up with a
-                            // single instance; a loser exits the inner loop and reads the winner's
-                            // scope.
-                            findScope:
-                            while (true) {
-                                AtomicReference scopeRef = lifecycle.a;
-                                scope = (r_2) scopeRef.get();
-                                if (scope != null) {
-                                    break;
-                                }
-                                ExecutionContext context = new RootJob(null);
-                                ProgressUpdater updater = ProgressUpdaters.progressUpdater;
-                                ContextElement mainContext = ((MainThreadDispatcher) MainDispatcherHolder.dispatcher).immediate;
-                                Checks.requireParameter("context", mainContext);
-                                // An empty dispatcher context is not folded in, leaving the
-                                // RootJob context unchanged.
-                                if (mainContext != EmptyExecutionContext.INSTANCE) {
-                                    context = (ExecutionContext) mainContext.fold(context, ContextFolds.COMBINE);
-                                }
-                                scope = new r_2(lifecycle, context);
-                                do {
-                                    if (scopeRef.compareAndSet(null, scope)) {
-                                        ProgressUpdater registeredUpdater = ProgressUpdaters.progressUpdater;
-                                        // Only the thread whose compareAndSet succeeded launches
-                                        // this, so it starts once per scope.
-                                        CoroutineLauncher.launch(scope, ((MainThreadDispatcher) MainDispatcherHolder.dispatcher).immediate, new q_2(scope, null), 2);
-                                        break findScope;
-                                    }
-                                } while (scopeRef.get() == null);
-                            }
+                            LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
                             // Launched on every onCreateView, so each new view gets its own
                             // refresh.
-                            CoroutineLauncher.launch(scope, null, new MusicListRefreshCoroutine(this, null), 3);
-                            this.adRequest = new AdLoadRequest(new AdRequestBuilder(13));
+                            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MusicListRefreshCoroutine(this, null));
+                            this.adRequest = new AdRequest.Builder().build();
                             ListScreenBinding listBinding = this.binding;
                             Checks.requireValue(listBinding);
-                            AdLoadRequest adRequest = this.adRequest;
+                            AdRequest adRequest = this.adRequest;
                             if (adRequest != null) {
-                                listBinding.adView.a(adRequest);
+                                listBinding.adView.loadAd(adRequest);
                                 ListScreenBinding rootBinding = this.binding;
                                 Checks.requireValue(rootBinding);
                                 ConstraintLayout constraintLayout = rootBinding.root;
@@ -197,7 +148,7 @@ public final class FragmentMusicListRev extends BaseFragment {
 
     @Override // fragment.BaseFragment
     public final void onDestroyView() {
-        this.called = true;
+        super.onDestroyView();
         // Releases the view hierarchy. Methods that require the binding fail until the next
         // onCreateView.
         this.binding = null;
@@ -220,13 +171,13 @@ public final class FragmentMusicListRev extends BaseFragment {
     }
 
     @Override // fragment.BaseFragment
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Checks.requireParameter("view", view);
         ListScreenBinding listBinding = this.binding;
         Checks.requireValue(listBinding);
-        listBinding.backButton.setOnClickListener(new n_2(6, this));
+        listBinding.backButton.setOnClickListener(new BackClickListener(6, this));
         // Songs load right away, without waiting for the permission result.
-        PermissionRequests.request(requireActivity(), new String[]{"android.permission.READ_MEDIA_AUDIO"}, 111);
+        ActivityCompat.requestPermissions(requireActivity(), new String[]{"android.permission.READ_MEDIA_AUDIO"}, 111);
         // Submits to the adapter from onCreateView. The next line then replaces it with a new
         // adapter fed from the same list.
         loadSongs();
@@ -295,7 +246,7 @@ public final class FragmentMusicListRev extends BaseFragment {
                     try {
                         throw error;
                     } catch (Throwable rethrown) {
-                        Closing.closeFinally(cursor, error);
+                        CloseableKt.closeFinally(cursor, error);
                         throw rethrown;
                     }
                 }
@@ -303,11 +254,11 @@ public final class FragmentMusicListRev extends BaseFragment {
             try {
                 if (cursor != null) {
                     // On the normal path the cursor is closed before the list is submitted.
-                    Closing.closeFinally(cursor, null);
+                    CloseableKt.closeFinally(cursor, null);
                 }
-                ItemListAdapter adapter = this.songAdapter;
+                SongAdapter adapter = this.songAdapter;
                 if (adapter != null) {
-                    adapter.submitItems(arrayList);
+                    adapter.submitList(arrayList);
                     return;
                 } else {
                     Checks.throwUninitialized("songAdapter");
@@ -325,11 +276,11 @@ public final class FragmentMusicListRev extends BaseFragment {
         // A fresh adapter is built on each call. It is given the shared songList itself.
         SongAdapter songAdapter = new SongAdapter(1);
         this.songAdapter = songAdapter;
-        songAdapter.submitItems(this.songList);
+        songAdapter.submitList(this.songList);
         ListScreenBinding listBinding = this.binding;
         Checks.requireValue(listBinding);
         getContext();
-        listBinding.songRecycler.setLayoutManager(new LinearLayoutManager(1));
+        listBinding.songRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         ListScreenBinding adapterBinding = this.binding;
         Checks.requireValue(adapterBinding);
         SongAdapter adapter = this.songAdapter;

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -18,33 +19,26 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavArgsLazy;
 
 import ffmpeg.FfmpegRunnable;
 
-import reflect.KotlinReflection;
+import kotlin.jvm.internal.Reflection;
 
 import tasks.ProgressRunnable;
 
 import com.ggl.voicechanger.soundeffects.reversesound.R;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.sample.voicechanger.model.Songg;
 
-import compat.DrawableLoader;
-
 import de.hdodenhof.circleimageview.CircleImageView;
-
-import base.BaseFragment;
-
-import adsupport.AdRequestBuilder;
-
-import ads.AdLoadRequest;
-import ads.AdViewBase;
 
 import java.io.File;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
-
-import navigation.ArgsLazy;
 
 import app.effects.click.FragmentPlayRevArgs;
 import app.effects.click.PlayerClickListener;
@@ -58,7 +52,7 @@ import databinding.PlayRevBinding;
 
 import views.ViewLookup;
 
-public final class FragmentPlayRev extends BaseFragment implements MediaPlayer.OnCompletionListener {
+public final class FragmentPlayRev extends Fragment implements MediaPlayer.OnCompletionListener {
     /**
      * Used as the Toast duration, where 0 equals Toast.LENGTH_SHORT.
      */
@@ -70,7 +64,7 @@ public final class FragmentPlayRev extends BaseFragment implements MediaPlayer.O
     public final boolean reverseFirst;
     public final ProgressRunnable progressRunnable;
     public Songg song;
-    public final ArgsLazy viewModel;
+    public final NavArgsLazy viewModel;
     public MediaPlayer mediaPlayer;
     public final int skipForwardMs;
     /**
@@ -82,13 +76,13 @@ public final class FragmentPlayRev extends BaseFragment implements MediaPlayer.O
         // Both skip steps are in milliseconds: 5000 ms is 5 seconds.
         this.skipForwardMs = 5000;
         this.skipBackwardMs = 5000;
-        this.viewModel = new ArgsLazy(KotlinReflection.getOrCreateKotlinClass(FragmentPlayRevArgs.class), new FragmentArgsSupplier(1, this));
+        this.viewModel = new NavArgsLazy(Reflection.getOrCreateKotlinClass(FragmentPlayRevArgs.class), new FragmentArgsSupplier(1, this));
         this.reverseFirst = true;
         this.progressRunnable = new ProgressRunnable(19, this);
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         NullChecks.checkNotNullParameter("inflater", inflater);
         View view = inflater.inflate(R.layout.fragment_play_rev, container, false);
         int id = R.id.ad_image_view;
@@ -171,7 +165,7 @@ public final class FragmentPlayRev extends BaseFragment implements MediaPlayer.O
 
     @Override
     public final void onDestroyView() {
-        this.called = true;
+        super.onDestroyView();
         MediaPlayer mediaPlayer = this.mediaPlayer;
         // This throws if onViewCreated failed before the player was created.
         NullChecks.checkNotNull(mediaPlayer);
@@ -190,15 +184,14 @@ public final class FragmentPlayRev extends BaseFragment implements MediaPlayer.O
     }
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         try {
             NullChecks.checkNotNullParameter("view", view);
             View findViewById = view.findViewById(R.id.ad_image_view);
             NullChecks.checkNotNullExpressionValue("findViewById(...)", findViewById);
             this.adView = (AdView) findViewById;
-            AdRequestBuilder builder = new AdRequestBuilder(13);
-            AdLoadRequest adRequest = new AdLoadRequest(builder);
-            AdViewBase adView = this.adView;
+            AdRequest adRequest = new AdRequest.Builder().build();
+            AdView adView = this.adView;
             if (adView == null) {
                 NullChecks.throwUninitializedPropertyAccessException("adView");
                 throw null;
@@ -206,7 +199,7 @@ public final class FragmentPlayRev extends BaseFragment implements MediaPlayer.O
             adView.loadAd(adRequest);
 
             // The arguments must carry a song; a null one fails here, before the player exists.
-            Songg songg = ((FragmentPlayRevArgs) this.viewModel.getValue()).getSonggg();
+            Songg songg = ((FragmentPlayRevArgs) this.viewModel.getValue()).getSongg();
             NullChecks.checkNotNull(songg);
             this.song = songg;
 
@@ -382,7 +375,7 @@ public final class FragmentPlayRev extends BaseFragment implements MediaPlayer.O
                 }
                 PlayRevBinding binding = this.binding;
                 NullChecks.checkNotNull(binding);
-                binding.ibPlay.setImageDrawable(DrawableLoader.getDrawable(this.requireContext(), R.drawable.ic_music_stopp));
+                binding.ibPlay.setImageDrawable(ContextCompat.getDrawable(this.requireContext(), R.drawable.ic_music_stopp));
                 this.updateProgress();
             } else {
                 MediaPlayer mediaPlayer7 = this.mediaPlayer;
@@ -395,7 +388,7 @@ public final class FragmentPlayRev extends BaseFragment implements MediaPlayer.O
                 this.resumePosition = mediaPlayer8.getCurrentPosition();
                 PlayRevBinding binding2 = this.binding;
                 NullChecks.checkNotNull(binding2);
-                binding2.ibPlay.setImageDrawable(DrawableLoader.getDrawable(this.requireContext(), R.drawable.ic_play_btn));
+                binding2.ibPlay.setImageDrawable(ContextCompat.getDrawable(this.requireContext(), R.drawable.ic_play_btn));
             }
         } catch (Exception e) {
             // DEFAULT_STATE is 0, which is the value of Toast.LENGTH_SHORT.
@@ -453,7 +446,7 @@ public final class FragmentPlayRev extends BaseFragment implements MediaPlayer.O
         PlayRevBinding binding = this.binding;
         NullChecks.checkNotNull(binding);
         // Completion only resets the icon; resumePosition keeps whatever value it had.
-        binding.ibPlay.setImageDrawable(DrawableLoader.getDrawable(requireContext(), R.drawable.ic_play_btn));
+        binding.ibPlay.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_play_btn));
     }
 
     // Rethrows any throwable without declaring it.

@@ -5,6 +5,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.LayoutInflater;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
@@ -17,25 +18,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import c0.e_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
 
 import com.ggl.voicechanger.soundeffects.reversesound.R;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.da0;
-import com.google.android.gms.internal.ads.no0;
 import com.google.android.material.navigation.NavigationView;
 
 import d0.g_2;
-
-import h.h_2;
-import h.i_2;
-import h.l_2;
-
-import h7.c_2;
-
-import i3.f_2;
-
-import l5.d_2;
 
 import app.effects.click.MainScreenClickListener;
 
@@ -47,14 +40,14 @@ import v1.u_2;
  * Home screen: binds the layout, requests audio and storage permissions, loads banner ads, and
  * wires the feature buttons, the side drawer and an exit popup shown on back.
  */
-public final class MainScreen extends l_2 implements d_2 {
+public final class MainScreen extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
     public static final int DEFAULT_FLAGS = 0;
     public da0 binding;
     public AdView adView;
     public DrawerLayout drawerLayout;
     public ImageView menuButton;
     public View dialogView;
-    public i_2 dialogBuilder;
+    public AlertDialog dialogBuilder;
     /**
      * Requested together under allPermissionsRequestCode on every launch.
      */
@@ -171,24 +164,24 @@ public final class MainScreen extends l_2 implements d_2 {
             int requestCode = this.permissionRequestCode;
             String[] permission = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO", "android.permission.WRITE_EXTERNAL_STORAGE"};
             if (Build.VERSION.SDK_INT >= 34) {
-                e_2.c(this, permission, requestCode);
+                ActivityCompat.requestPermissions(this, permission, requestCode);
             } else {
                 requestPermissions(permission, requestCode);
             }
         }
         // Requested on every launch and every version, under code 111.
-        e_2.c(this, new String[]{"android.permission.READ_MEDIA_AUDIO"}, 111);
-        e_2.c(this, this.permissions, this.allPermissionsRequestCode);
+        ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_MEDIA_AUDIO"}, 111);
+        ActivityCompat.requestPermissions(this, this.permissions, this.allPermissionsRequestCode);
         View adById = findViewById(R.id.ad_image_view);
         b0_2.o("findViewById(...)", adById);
         this.adView = (AdView) adById;
-        f_2 adRequest = new f_2(new c_2(13));
+        AdRequest adRequest = new AdRequest.Builder().build();
         AdView adView = this.adView;
         if (adView == null) {
             b0_2.X("adView");
             throw null;
         }
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
         da0 screenBinding = this.binding;
         if (screenBinding == null) {
             b0_2.X("binding");
@@ -226,10 +219,10 @@ public final class MainScreen extends l_2 implements d_2 {
         }
         ((ImageView) screenBinding.h).setOnClickListener(new MainScreenClickListener(this, 5));
         Window window;
-        this.dialogBuilder = new no0(this).j();
+        this.dialogBuilder = new AlertDialog.Builder(this).create();
         LayoutInflater layoutInflater = getLayoutInflater();
         b0_2.o("getLayoutInflater(...)", layoutInflater);
-        i_2 exitDialog = this.dialogBuilder;
+        AlertDialog exitDialog = this.dialogBuilder;
         if (exitDialog == null) {
             b0_2.X("dialogBuilder");
             throw null;
@@ -264,13 +257,13 @@ public final class MainScreen extends l_2 implements d_2 {
         // From here on the adView field holds the popup's banner. The screen's banner keeps the
         // request it already got.
         this.adView = (AdView) dialogAdById;
-        f_2 dialogAdRequest = new f_2(new c_2(13));
+        AdRequest dialogAdRequest = new AdRequest.Builder().build();
         AdView dialogAdView = this.adView;
         if (dialogAdView == null) {
             b0_2.X("adView");
             throw null;
         }
-        dialogAdView.a(dialogAdRequest);
+        dialogAdView.loadAd(dialogAdRequest);
         exitDialog = this.dialogBuilder;
         if (exitDialog == null) {
             b0_2.X("dialogBuilder");
@@ -282,14 +275,11 @@ public final class MainScreen extends l_2 implements d_2 {
             throw null;
         }
         // Use the popup layout as the dialog's custom view
-        h_2 alertController = exitDialog.y;
-        alertController.h = view;
-        alertController.i = 0;
-        alertController.j = false;
+        exitDialog.setView(view);
         // buttonX and buttonY are not null-checked, so both ids must exist in exit_popup.
         buttonX.setOnClickListener(new MainScreenClickListener(this, 7));
         buttonY.setOnClickListener(new MainScreenClickListener(this, 8));
-        e_2.c(this, new String[]{"android.permission.READ_MEDIA_AUDIO"}, 111);
+        ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_MEDIA_AUDIO"}, 111);
         View drawerById = findViewById(R.id.drawer_layout);
         b0_2.o("findViewById(...)", drawerById);
         this.drawerLayout = (DrawerLayout) drawerById;
@@ -335,18 +325,17 @@ public final class MainScreen extends l_2 implements d_2 {
             throw null;
         }
         // 8388611 is the start gravity
-        View drawerView = drawerLayout.e(8388611);
-        if (drawerView != null ? DrawerLayout.m(drawerView) : false) {
+        if (drawerLayout.isDrawerOpen(8388611)) {
             drawerLayout = this.drawerLayout;
             if (drawerLayout == null) {
                 b0_2.X("drawerLayout");
                 throw null;
             }
-            drawerLayout.c();
+            drawerLayout.closeDrawers();
         }
         // Skipped while finishing, so the popup is never shown over a closing activity.
         if (!isFinishing()) {
-            i_2 exitDialog = this.dialogBuilder;
+            AlertDialog exitDialog = this.dialogBuilder;
             if (exitDialog != null) {
                 exitDialog.show();
             } else {
@@ -354,6 +343,41 @@ public final class MainScreen extends l_2 implements d_2 {
                 throw null;
             }
         }
+    }
+
+    /**
+     * Each drawer item runs the same action as the matching button on the screen (nav_exit the
+     * exit popup's leave button), then the drawer closes.
+     */
+    @Override
+    public final boolean onNavigationItemSelected(MenuItem item) {
+        b0_2.p("item", item);
+        int itemId = item.getItemId();
+        int kind;
+        if (itemId == R.id.nav_record) {
+            kind = 0;
+        } else if (itemId == R.id.nav_saved) {
+            kind = 1;
+        } else if (itemId == R.id.nav_voice_changer) {
+            kind = 2;
+        } else if (itemId == R.id.nav_reverse) {
+            kind = 3;
+        } else if (itemId == R.id.nav_speed) {
+            kind = 4;
+        } else if (itemId == R.id.nav_more_apps) {
+            kind = 5;
+        } else {
+            // nav_exit
+            kind = 8;
+        }
+        new MainScreenClickListener(this, kind).onClick(null);
+        DrawerLayout drawerLayout = this.drawerLayout;
+        if (drawerLayout == null) {
+            b0_2.X("drawerLayout");
+            throw null;
+        }
+        drawerLayout.closeDrawers();
+        return true;
     }
 
     @Override

@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import com.ggl.voicechanger.soundeffects.reversesound.R;
 
-import h.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows the record layout and does no other setup.
  */
-public class MyRecord extends l_2 {
+public class MyRecord extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);

@@ -10,29 +10,21 @@ import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ggl.voicechanger.soundeffects.reversesound.R;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-
-import compat.DrawableLoader;
-import compat.ContextCompatHolder;
-
-import util.FileUtils;
-
-import base.BaseActivity;
-
-import config.AdRequestConfig;
-
-import ads.AdLoadRequest;
-import ads.AdViewLoader;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import app.effects.click.SaveListCompletionListener;
 import app.effects.click.SaveListRevClickListener;
@@ -46,14 +38,12 @@ import checks.NullChecks;
 import app.ui.list.OnFileClickListener;
 import app.ui.list.RecordingAdapter;
 
-import arrays.ArrayUtils;
-
 /**
  * Lists the saved files under "Reverse Song" in the app's external files directory and plays one
  * at a time in a bottom-sheet player. isPlaying is true only between playFile or resumePlayback
  * and the next pause or stop.
  */
-public final class SaveListRevActivity extends BaseActivity implements OnFileClickListener {
+public final class SaveListRevActivity extends AppCompatActivity implements OnFileClickListener {
     public static final int initialPosition = 0;
     public AdView adView;
     public ArrayList allFiles;
@@ -93,9 +83,8 @@ public final class SaveListRevActivity extends BaseActivity implements OnFileCli
         View findViewById = findViewById(R.id.ad_image_view);
         NullChecks.checkNotNullExpressionValue("findViewById(...)", findViewById);
         adView = (AdView) findViewById;
-        AdRequestConfig adRequestHelper = new AdRequestConfig(13);
-        AdLoadRequest request = new AdLoadRequest(adRequestHelper);
-        AdViewLoader adView = this.adView;
+        AdRequest request = new AdRequest.Builder().build();
+        AdView adView = this.adView;
         if (adView == null) {
             NullChecks.throwUninitializedPropertyAccessException("adView");
             throw null;
@@ -104,7 +93,7 @@ public final class SaveListRevActivity extends BaseActivity implements OnFileCli
 
         // getExternalFilesDir can return null when shared storage is unavailable.
         File externalFilesDir = getExternalFilesDir("/");
-        String pathString = FileUtils.join(externalFilesDir != null ? externalFilesDir.getAbsolutePath() : null, "/Reverse Song/");
+        String pathString = (externalFilesDir != null ? externalFilesDir.getAbsolutePath() : null) + "/Reverse Song/";
         File dir = new File(pathString);
         // listFiles returns null when the directory is missing, is not a directory, or cannot be
         // read. The list then stays empty.
@@ -130,7 +119,7 @@ public final class SaveListRevActivity extends BaseActivity implements OnFileCli
         }
         // From here on, allFiles holds every entry of filesArray in listing order, or nothing when
         // the listing was null. The adapter below is built on this list.
-        allFiles = ArrayUtils.toArrayList(filesArray != null ? filesArray : new File[0]);
+        allFiles = new ArrayList(Arrays.asList(filesArray != null ? filesArray : new File[0]));
         View findViewById2 = findViewById(R.id.player_sheet);
         NullChecks.checkNotNullExpressionValue("findViewById(...)", findViewById2);
         BottomSheetBehavior from = BottomSheetBehavior.from((ConstraintLayout) findViewById2);
@@ -171,12 +160,9 @@ public final class SaveListRevActivity extends BaseActivity implements OnFileCli
             throw null;
         }
         TaggedValue newCallback = new TaggedValue(1, this);
-        ArrayList arrayList3 = behavior.callbacks;
         // An equal callback is not added a second time, so the sheet does not notify this activity
         // twice.
-        if (!arrayList3.contains(newCallback)) {
-            arrayList3.add(newCallback);
-        }
+        behavior.addBottomSheetCallback(newCallback);
         ArrayList arrayList4 = allFiles;
         if (arrayList4 == null) {
             NullChecks.throwUninitializedPropertyAccessException("allFiles");
@@ -256,8 +242,7 @@ public final class SaveListRevActivity extends BaseActivity implements OnFileCli
             NullChecks.throwUninitializedPropertyAccessException("playPauseBtn");
             throw null;
         }
-        Object obj = ContextCompatHolder.lock;
-        imageView.setImageDrawable(DrawableLoader.getDrawable(this, R.drawable.play_circle_svgrepo_com));
+        imageView.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.play_circle_svgrepo_com));
     }
     public final void playFile(File file) {
         // Each call creates a fresh MediaPlayer. Only the latest one is reachable through the
@@ -299,8 +284,7 @@ public final class SaveListRevActivity extends BaseActivity implements OnFileCli
             NullChecks.throwUninitializedPropertyAccessException("playPauseBtn");
             throw null;
         }
-        Object obj = ContextCompatHolder.lock;
-        imageView.setImageDrawable(DrawableLoader.getDrawable(this, R.drawable.stop_circle_svgrepo_com));
+        imageView.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.stop_circle_svgrepo_com));
         TextView textView2 = headerTitle;
         if (textView2 == null) {
             NullChecks.throwUninitializedPropertyAccessException("headerTitle");
@@ -353,8 +337,7 @@ public final class SaveListRevActivity extends BaseActivity implements OnFileCli
             NullChecks.throwUninitializedPropertyAccessException("playPauseBtn");
             throw null;
         }
-        Object obj = ContextCompatHolder.lock;
-        imageView.setImageDrawable(DrawableLoader.getDrawable(this, R.drawable.stop_circle_svgrepo_com));
+        imageView.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.stop_circle_svgrepo_com));
         SeekBarRunnable playerRunnable = new SeekBarRunnable(this, 0);
         this.seekBarRunnable = playerRunnable;
         Handler playerHandler = seekBarHandler;
@@ -396,8 +379,7 @@ public final class SaveListRevActivity extends BaseActivity implements OnFileCli
             NullChecks.throwUninitializedPropertyAccessException("playPauseBtn");
             throw null;
         }
-        Object obj = ContextCompatHolder.lock;
-        imageView.setImageDrawable(DrawableLoader.getDrawable(this, R.drawable.play_circle_svgrepo_com));
+        imageView.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.play_circle_svgrepo_com));
         TextView textView = headerTitle;
         if (textView == null) {
             NullChecks.throwUninitializedPropertyAccessException("headerTitle");

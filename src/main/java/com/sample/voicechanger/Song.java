@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import com.ggl.voicechanger.soundeffects.reversesound.R;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Activity that only shows the activity_song layout.
  */
-public final class Song extends BaseActivity {
+public final class Song extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);

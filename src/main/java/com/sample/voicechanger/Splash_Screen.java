@@ -10,46 +10,33 @@ import android.widget.ProgressBar;
 
 import com.ggl.voicechanger.soundeffects.reversesound.R;
 
-import compat.ContextCompatHolder;
-import compat.ContextHelper;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
-import appbase.BaseActivity;
-
-import builders.AdCallback;
-
-import executors.ExecutorHolder;
-
-import ads.AdLoadRequest;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
 
 import callbacks.ConsentCallback;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Executor;
 
 import tasks.ProgressUpdater;
 
 import listeners.ConsentFormListener;
 import listeners.InterstitialLoadCallback;
 
-import runnables.ConsentRequestTask;
-
-import consent.ConsentInfo;
-import consent.ConsentManager;
-import consent.ConsentUtils;
-
-import interstitial.InterstitialLoader;
-
-import requests.RequestParameters;
-
 /**
  * Splash screen that shows a progress bar, loads an interstitial ad and starts a consent request.
  * It leaves through goToMainScreen, which also finishes it.
  */
-public class Splash_Screen extends BaseActivity {
+public class Splash_Screen extends AppCompatActivity {
     public ProgressBar progressBar;
     public static int launchCount;
-    public InterstitialLoader interstitialAd;
+    public InterstitialAd interstitialAd;
     public boolean navigated=false;
 
     public final Handler handler = new Handler();
@@ -68,9 +55,7 @@ public class Splash_Screen extends BaseActivity {
         // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS is set, so these two calls must come first.
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        // Reads the helper's lock, which loads the helper class.
-        Object lock = ContextHelper.lock;
-        getWindow().setStatusBarColor(ContextCompatHolder.getColor(this,R.color.bg));
+        getWindow().setStatusBarColor(ContextCompat.getColor(this,R.color.bg));
 
 
         progressBar = findViewById(R.id.progressBar);
@@ -78,10 +63,10 @@ public class Splash_Screen extends BaseActivity {
 
 
         InterstitialLoadCallback adLoadCallback = new InterstitialLoadCallback(Splash_Screen.this);
-        AdLoadRequest adRequest = new AdLoadRequest(new AdCallback(13));
+        AdRequest adRequest = new AdRequest.Builder().build();
         // Started in onCreate, so the ad loads once per activity instance rather than on every
         // onStart.
-        InterstitialLoader.load(this, getString(R.string.interstitial_ad), adRequest,
+        InterstitialAd.load(this, getString(R.string.interstitial_ad), adRequest,
                 adLoadCallback);
 
 
@@ -101,34 +86,17 @@ public class Splash_Screen extends BaseActivity {
         Context appContext = getApplicationContext();
         testDeviceIds.add("8C2F6D3A5973E5BF597FBF3E159C0250");
 
-        if (!ConsentUtils.isEmulator()) {
-            testDeviceIds.contains(ConsentUtils.hashedDeviceId(appContext));
-        }
-        RequestParameters params = new RequestParameters();
+        ConsentRequestParameters params = new ConsentRequestParameters.Builder()
+                .setTagForUnderAgeOfConsent(false).build();
 
-
-        params.tagged = false;
-        params.settings = null;
-        params.extras = null;
-
-        final ConsentManager consentManager =
-                ConsentManager.getInstance(Splash_Screen.this);
-
-        ConsentInfo consentInformation =
-                (ConsentInfo) consentManager.informationSupplier.get();
+        ConsentInformation consentInformation =
+                UserMessagingPlatform.getConsentInformation(Splash_Screen.this);
         ConsentFormListener consentForm =
                 new ConsentFormListener(Splash_Screen.this, Splash_Screen.this, consentInformation);
 
         ConsentCallback onConsentSuccess = new ConsentCallback();
 
-        // The flag is set under the consent lock and before the task is queued, so the request
-        // task never runs before the flag is set.
-        synchronized (consentInformation.lock) {
-            consentInformation.updateRequested = true;
-        }
-        ExecutorHolder executorHolder = consentInformation.executorHolder;
-        ((Executor) executorHolder.executor).execute(
-                new ConsentRequestTask(executorHolder, Splash_Screen.this, params, consentForm, onConsentSuccess, 3));
+        consentInformation.requestConsentInfoUpdate(Splash_Screen.this, params, consentForm, onConsentSuccess);
     }
 
     @Override

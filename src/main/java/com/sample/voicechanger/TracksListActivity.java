@@ -15,11 +15,9 @@ import com.ggl.voicechanger.soundeffects.reversesound.R;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import appbase.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import builders.AdCallback;
-
-import ads.AdLoadRequest;
+import com.google.android.gms.ads.AdRequest;
 
 import java.io.File;
 import java.io.IOException;
@@ -40,7 +38,7 @@ import tracks.TrackSelectListener;
 /**
  * Lists the files in the "Voice Changer" folder and plays one at a time in a bottom-sheet player.
  */
-public class TracksListActivity extends BaseActivity implements TrackSelectListener {
+public class TracksListActivity extends AppCompatActivity implements TrackSelectListener {
     public static final int DEFAULT_FLAG;
     public BottomSheetBehavior bottomSheet;
     public RecyclerView tracksListView;
@@ -83,8 +81,8 @@ public class TracksListActivity extends BaseActivity implements TrackSelectListe
 
         adView = findViewById(R.id.ad_image_view);
 
-        AdLoadRequest adRequest = new AdLoadRequest(new AdCallback(13));
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
         String path =getExternalFilesDir("/").getAbsolutePath()+ "/Voice Changer/";
 
@@ -93,7 +91,7 @@ public class TracksListActivity extends BaseActivity implements TrackSelectListe
         // it is.
         trackFiles = file.listFiles();
 
-        bottomSheet = BottomSheetBehavior.C(findViewById(R.id.player_sheet));
+        bottomSheet = BottomSheetBehavior.from(findViewById(R.id.player_sheet));
         playButton = findViewById(R.id.play_track_btn);
         playerHeaderName = findViewById(R.id.player_header_name);
         playerTitle = findViewById(R.id.player_title);
@@ -105,17 +103,14 @@ public class TracksListActivity extends BaseActivity implements TrackSelectListe
         backButton.setOnClickListener(new BackClickListener(this));
 
         TaggedValue sheetCallback = new TaggedValue(3,TracksListActivity.this);
-        ArrayList sheetCallbacks = bottomSheet.p0;
         // The callback is added only when no equal one is already registered, so recreating the
         // screen does not stack duplicates.
-        if (!sheetCallbacks.contains(sheetCallback)) {
-            sheetCallbacks.add(sheetCallback);
-        }
+        bottomSheet.addBottomSheetCallback(sheetCallback);
 
         trackAdapter = new RecordingAdapter(trackFiles, this);
         tracksListView = findViewById(R.id.tracks_list_view);
         tracksListView.setAdapter(trackAdapter);
-        tracksListView.setLayoutManager(new LinearLayoutManager(1));
+        tracksListView.setLayoutManager(new LinearLayoutManager(this));
         tracksListView.setHasFixedSize(true);
 
         playButton.setOnClickListener(new PlayClickListener(this));
@@ -134,7 +129,7 @@ public class TracksListActivity extends BaseActivity implements TrackSelectListe
     public final void playFile(File file) {
         // A fresh player is made on every call.
         mediaPlayer = new MediaPlayer();
-        bottomSheet.I(BottomSheetBehavior.STATE_EXPANDED);
+        bottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
         try {
             mediaPlayer.setDataSource(file.getAbsolutePath());
             // prepare blocks until the file is ready, so after it succeeds getDuration returns the
@@ -167,7 +162,7 @@ public class TracksListActivity extends BaseActivity implements TrackSelectListe
         playButton.setImageDrawable(getResources().getDrawable(R.drawable.play_circle_svgrepo_com));
 
         playerTitle.setText(getResources().getString(R.string.now_playing));
-        bottomSheet.I(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
         isPlaying = false;
     }
 

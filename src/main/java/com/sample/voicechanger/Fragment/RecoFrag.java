@@ -11,48 +11,41 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.datastore.preferences.protobuf.j_2;
+import android.os.Bundle;
 
-import permissions.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
 import com.ggl.voicechanger.soundeffects.reversesound.R;
 import com.google.android.gms.ads.AdView;
-import com.google.android.material.datepicker.n_2;
+import listeners.BackClickListener;
 
-import compat.ContextHelper;
+import androidx.core.content.ContextCompat;
 
-import strings.FileUtils;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
-import fragmentbase.BaseFragment;
-import fragmentbase.HostActivity;
+import androidx.appcompat.app.AlertDialog;
 
-import dialogs.DialogBuilder;
-
-import appbase.DialogParams;
-
-import builders.AdCallback;
-
-import ads.AdLoadRequest;
-import ads.AdViewLoader;
+import com.google.android.gms.ads.AdRequest;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 
-import navigation.ScreenNavigator;
+import androidx.navigation.NavController;
 
 import checks.NullChecks;
-import checks.NavigationLookup;
+import androidx.navigation.Navigation;
 
 /**
  * Records from the microphone into the AudioRecord folder. The record button toggles between
  * starting and stopping.
  */
-public final class RecoFrag extends BaseFragment implements View.OnClickListener {
+public final class RecoFrag extends Fragment implements View.OnClickListener {
     public final String[] permission = {"android.permission.RECORD_AUDIO", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
     public final int permissionCode = 200;
-    public ScreenNavigator navController;
+    public NavController navController;
     public ImageButton recordButton;
     public TextView headerNameText;
     public AdView adView;
@@ -68,14 +61,14 @@ public final class RecoFrag extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         NullChecks.checkParameter("inflater", layoutInflater);
         return layoutInflater.inflate(R.layout.fragment_reco, viewGroup, false);
     }
 
     @Override
     public final void onResume() {
-        this.isResumed = true;
+        super.onResume();
         // A recording still running when the fragment resumes is stopped, which saves it and shows
         // the result dialog.
         if (this.isRecording) {
@@ -84,9 +77,9 @@ public final class RecoFrag extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         NullChecks.checkParameter("view", view);
-        this.navController = NavigationLookup.findNavigator(view);
+        this.navController = Navigation.findNavController(view);
         ImageButton imageButton = (ImageButton) view.findViewById(R.id.list_btn);
         this.listButton = imageButton;
         checkAndRequestPermissions();
@@ -103,19 +96,19 @@ public final class RecoFrag extends BaseFragment implements View.OnClickListener
         this.headerNameText = (TextView) view.findViewById(R.id.header_name_text);
         ImageView imageView = (ImageView) view.findViewById(R.id.ivback);
         if (imageView != null) {
-            imageView.setOnClickListener(new n_2(4, this));
+            imageView.setOnClickListener(new BackClickListener(4, this));
         }
         this.adView = (AdView) view.findViewById(R.id.ad_image_view);
-        AdLoadRequest adRequest = new AdLoadRequest(new AdCallback(13));
-        AdViewLoader adViewLoader = this.adView;
+        AdRequest adRequest = new AdRequest.Builder().build();
+        AdView adViewLoader = this.adView;
         if (adViewLoader != null) {
-            adViewLoader.a(adRequest);
+            adViewLoader.loadAd(adRequest);
         }
-        HostActivity host = requireHost();
+        FragmentActivity host = requireActivity();
         String[] requested = this.permission;
         // The full list is requested again with permissionCode (200), separately from the request
         // for missing permissions made above with code 1.
-        PermissionRequester.request(host, requested, this.permissionCode);
+        ActivityCompat.requestPermissions(host, requested, this.permissionCode);
     }
 
     /**
@@ -124,12 +117,12 @@ public final class RecoFrag extends BaseFragment implements View.OnClickListener
      */
     public final boolean checkAndRequestPermissions() {
         String[] required = {"android.permission.RECORD_AUDIO", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
-        HostActivity requireActivity = requireActivity();
+        FragmentActivity requireActivity = requireActivity();
         boolean granted = false;
         ArrayList<String> missing = new ArrayList<>();
         for (String permissionName : Arrays.copyOf(required, required.length)) {
             // Any result other than 0 (PackageManager.PERMISSION_GRANTED) counts as missing.
-            if (ContextHelper.checkPermission(requireActivity, permissionName) != 0) {
+            if (ContextCompat.checkSelfPermission(requireActivity, permissionName) != 0) {
                 missing.add(permissionName);
             }
         }
@@ -138,7 +131,7 @@ public final class RecoFrag extends BaseFragment implements View.OnClickListener
         } else {
             String[] missingArray = new String[missing.size()];
             missing.toArray(missingArray);
-            PermissionRequester.request(requireActivity, missingArray, 1);
+            ActivityCompat.requestPermissions(requireActivity, missingArray, 1);
         }
         return granted;
     }
@@ -146,11 +139,11 @@ public final class RecoFrag extends BaseFragment implements View.OnClickListener
     public final void startRecording() {
         try {
             this.isRecording = true;
-            HostActivity host = requireHost();
+            FragmentActivity host = requireActivity();
             File externalFilesDir = host.getExternalFilesDir("/");
             NullChecks.checkNotNull(externalFilesDir);
             String absolutePath = externalFilesDir.getAbsolutePath();
-            String folderPath = FileUtils.concat(absolutePath, "/AudioRecord/");
+            String folderPath = absolutePath + "/AudioRecord/";
             File file = new File(folderPath);
             // mkdir creates only the last folder. Its parent is the app's external files dir,
             // checked non-null above.
@@ -224,14 +217,11 @@ public final class RecoFrag extends BaseFragment implements View.OnClickListener
         Chronometer timer = this.recordTimer;
         NullChecks.checkNotNull(timer);
         timer.setText("00:00");
-        DialogBuilder dialogBuilder = new DialogBuilder(requireContext());
-        dialogBuilder.prepare();
-        String message = j_2.s("Recording", this.outputFileName);
-        DialogParams params = (DialogParams) dialogBuilder.params;
-        params.message = message;
-        params.positiveText = "OK";
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(requireContext());
+        String message = "Recording" + this.outputFileName;
+        dialogBuilder.setMessage(message);
         // With no listener, OK only dismisses the dialog.
-        params.positiveListener = null;
+        dialogBuilder.setPositiveButton("OK", null);
         dialogBuilder.create().show();
         TextView textView = this.headerNameText;
         NullChecks.checkNotNull(textView);
@@ -249,7 +239,7 @@ public final class RecoFrag extends BaseFragment implements View.OnClickListener
     public void onClick(View view) {
         NullChecks.checkParameter("view", view);
         if (view.getId() == R.id.list_btn) {
-            ScreenNavigator navController = this.navController;
+            NavController navController = this.navController;
             NullChecks.checkNotNull(navController);
             navController.navigate(R.id.action_recFrag_to_tracksListFrag, null);
         } else if (view.getId() == R.id.record_btn) {

@@ -1,6 +1,7 @@
 package com.sample.voicechanger.Fragment;
 
 import android.media.MediaPlayer;
+import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,11 +18,9 @@ import com.ggl.voicechanger.soundeffects.reversesound.R;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import fragmentbase.BaseFragment;
+import androidx.fragment.app.Fragment;
 
-import builders.AdCallback;
-
-import ads.AdLoadRequest;
+import com.google.android.gms.ads.AdRequest;
 
 import java.io.File;
 import java.io.IOException;
@@ -41,7 +40,7 @@ import tracks.TrackSelectListener;
 /**
  * Lists the files in the AudioRecord folder and plays one at a time in a bottom-sheet player.
  */
-public class TracksListFrag extends BaseFragment implements TrackSelectListener {
+public class TracksListFrag extends Fragment implements TrackSelectListener {
     public static final int DEFAULT_FLAG;
     public RecyclerView tracksListView;
     public BottomSheetBehavior bottomSheet;
@@ -95,20 +94,20 @@ public class TracksListFrag extends BaseFragment implements TrackSelectListener 
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         return layoutInflater.inflate(R.layout.fragment_tracks_list, viewGroup, false);
     }
 
     @Override
     public final void onResume() {
-        this.isResumed = true;
+        super.onResume();
         // A track still playing when the fragment resumes is stopped and the sheet collapses.
         if (this.isPlaying) {
             stopPlayback();
         }
     }
     @Override
-    public final void onViewCreated(View view){
+    public final void onViewCreated(View view, Bundle savedInstanceState){
         String path = requireActivity().getExternalFilesDir("/").getAbsolutePath() + "/AudioRecord/";
         File file = new File(path);
         // Creating the folder makes listFiles return an empty array instead of null before the
@@ -119,11 +118,11 @@ public class TracksListFrag extends BaseFragment implements TrackSelectListener 
 
         adView = view.findViewById(R.id.ad_image_view);
 
-        AdLoadRequest adRequest = new AdLoadRequest(new AdCallback(13));
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
         this.trackFiles = file.listFiles();
-        this.bottomSheet = BottomSheetBehavior.C(view.findViewById(R.id.player_sheet));
+        this.bottomSheet = BottomSheetBehavior.from(view.findViewById(R.id.player_sheet));
 
         this.playButton = view.findViewById(R.id.play_track_btn);
         this.playerHeaderName = view.findViewById(R.id.player_header_name);
@@ -138,18 +137,15 @@ public class TracksListFrag extends BaseFragment implements TrackSelectListener 
         this.backButton.setOnClickListener(new SheetToggleListener(this));
 
         TaggedValue sheetCallback = new TaggedValue(0,TracksListFrag.this);
-        ArrayList sheetCallbacks = bottomSheet.p0;
-        if (!sheetCallbacks.contains(sheetCallback)) {
-            // The callback is added only when no equal one is already registered, so a recreated
-            // view does not stack duplicates.
-            sheetCallbacks.add(sheetCallback);
-        }
+        // The callback is added only when no equal one is already registered, so a recreated
+        // view does not stack duplicates.
+        bottomSheet.addBottomSheetCallback(sheetCallback);
 
         trackAdapter = new RecordingAdapter(trackFiles,  this);
         this.tracksListView = view.findViewById(R.id.tracks_list_view);
         this.tracksListView.setAdapter(trackAdapter);
         getContext();
-        this.tracksListView.setLayoutManager(new LinearLayoutManager(1));
+        this.tracksListView.setLayoutManager(new LinearLayoutManager(getContext()));
         this.tracksListView.setHasFixedSize(true);
 
         this.playButton.setOnClickListener(new PlaybackToggleListener(this));
@@ -172,7 +168,7 @@ public class TracksListFrag extends BaseFragment implements TrackSelectListener 
     public final void playFile(File file) {
         // A fresh player is made on every call.
         mediaPlayer = new MediaPlayer();
-        bottomSheet.I(BottomSheetBehavior.STATE_EXPANDED);
+        bottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
         try {
             mediaPlayer.setDataSource(file.getAbsolutePath());
             // prepare blocks until the file is ready, so after it succeeds getDuration returns the
@@ -207,7 +203,7 @@ public class TracksListFrag extends BaseFragment implements TrackSelectListener 
         playButton.setImageDrawable(requireContext().getResources().getDrawable(R.drawable.play_circle_svgrepo_com));
 
         playerTitle.setText(requireActivity().getResources().getString(R.string.now_playing));
-        bottomSheet.I(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
         isPlaying = false;
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,41 +14,40 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c0.PermissionHelper;
-
 import com.ggl.voicechanger.soundeffects.reversesound.R;
 import com.google.android.gms.ads.AdView;
-import com.google.android.material.datepicker.n_2;
 import com.sample.voicechanger.model.Songg;
-
-import f1.BaseFragment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.concurrent.TimeUnit;
 
-import k4.CloseableUtils;
+import kotlin.io.CloseableKt;
 
 import n6.Intrinsics;
 
 import app.ui.list.SongAdapter;
 
-import p7.FragmentMusicListBinding;
+import databinding.ListScreenBinding;
 
-import v1.ViewBindings;
+import listeners.BackClickListener;
 
-public final class fragment_music_list extends f1.BaseFragment {
+import androidx.viewbinding.ViewBindings;
+
+public final class fragment_music_list extends Fragment {
     public static final int DEFAULT_VALUE = 0;
-    public FragmentMusicListBinding binding;
+    public ListScreenBinding binding;
     public SongAdapter songAdapter;
     public final ArrayList<Songg> songs = new ArrayList();
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter("inflater", layoutInflater);
         View view = layoutInflater.inflate(R.layout.fragment_music_list, viewGroup, false);
         int i = R.id.ad_image_view;
@@ -65,10 +65,10 @@ public final class fragment_music_list extends f1.BaseFragment {
                         i = R.id.tvToolbarTitle;
                         if (((TextView) ViewBindings.findChildViewById(view, R.id.tvToolbarTitle)) != null) {
                             // The binding is built only after every required child view was found.
-                            this.binding = new FragmentMusicListBinding((ConstraintLayout) view, adView, ivBack, rvSongList, 0);
+                            this.binding = new ListScreenBinding((ConstraintLayout) view, adView, ivBack, rvSongList, 0);
                             loadSongs();
                             setupRecyclerView();
-                            FragmentMusicListBinding binding = this.binding;
+                            ListScreenBinding binding = this.binding;
                             Intrinsics.checkNotNull(binding);
                             ConstraintLayout root = binding.root;
                             Intrinsics.checkNotNullExpressionValue("getRoot(...)", root);
@@ -86,23 +86,23 @@ public final class fragment_music_list extends f1.BaseFragment {
 
     @Override
     public final void onDestroyView() {
-        this.mCalled = true;
+        super.onDestroyView();
         // After this, methods that read the binding must not run until a new view is created.
         this.binding = null;
     }
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter("view", view);
         // The adapter is rebuilt before reloading so that loadSongs can push the fresh list into
         // it. Running both again here repeats the work done in onCreateView.
         setupRecyclerView();
         loadSongs();
-        FragmentMusicListBinding binding = this.binding;
+        ListScreenBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
-        n_2 listener = new n_2(5, this);
-        binding.ivBack.setOnClickListener(listener);
-        PermissionHelper.requestPermissions(requireActivity(), new String[]{"android.permission.READ_MEDIA_AUDIO"}, 111);
+        BackClickListener listener = new BackClickListener(5, this);
+        binding.backButton.setOnClickListener(listener);
+        ActivityCompat.requestPermissions(requireActivity(), new String[]{"android.permission.READ_MEDIA_AUDIO"}, 111);
     }
 
     public final void loadSongs() {
@@ -161,11 +161,11 @@ public final class fragment_music_list extends f1.BaseFragment {
                     } catch (Throwable rethrown) {
                         // The cursor is closed on the failure path too, with the original error
                         // passed along, before that error is rethrown.
-                        CloseableUtils.closeFinally(cursor, thrown);
+                        CloseableKt.closeFinally(cursor, thrown);
                         throw rethrown;
                     }
                 }
-                CloseableUtils.closeFinally(cursor, null);
+                CloseableKt.closeFinally(cursor, null);
             }
             // On the call from onCreateView the adapter does not exist yet, so this step fails and
             // the outer catch logs it. The songs list is already filled by then, and
@@ -175,7 +175,7 @@ public final class fragment_music_list extends f1.BaseFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("songAdapter");
                 throw null;
             }
-            adapter.setItems(songs);
+            adapter.submitList(songs);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -183,17 +183,17 @@ public final class fragment_music_list extends f1.BaseFragment {
 
     public final void setupRecyclerView() {
         this.songAdapter = new SongAdapter(0);
-        this.songAdapter.setItems(this.songs);
-        FragmentMusicListBinding binding = this.binding;
+        this.songAdapter.submitList(this.songs);
+        ListScreenBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
         getContext();
-        LinearLayoutManager manager = new LinearLayoutManager(1);
-        binding.rvSongList.setLayoutManager(manager);
-        FragmentMusicListBinding binding2 = this.binding;
+        LinearLayoutManager manager = new LinearLayoutManager(getContext());
+        binding.songRecycler.setLayoutManager(manager);
+        ListScreenBinding binding2 = this.binding;
         Intrinsics.checkNotNull(binding2);
         SongAdapter adapter = this.songAdapter;
         if (adapter != null) {
-            binding2.rvSongList.setAdapter(adapter);
+            binding2.songRecycler.setAdapter(adapter);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("songAdapter");
             throw null;

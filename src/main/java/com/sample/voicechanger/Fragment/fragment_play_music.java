@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -19,13 +20,14 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b1.FfmpegRunnable;
+import ffmpeg.FfmpegRunnable;
 
-import b8.Reflection;
+import kotlin.jvm.internal.Reflection;
 
-import c.ProgressRunnable;
+import tasks.ProgressRunnable;
 
 import com.ggl.voicechanger.soundeffects.reversesound.R;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.sample.voicechanger.model.Songg;
 
@@ -34,31 +36,28 @@ import d0.g_2;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import f1.Fragment;
-
-import h7.c_2;
-
-import i3.AdRequest;
+import androidx.fragment.app.Fragment;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-import l1.NavArgsLazy;
+import androidx.navigation.NavArgsLazy;
 
 import app.controls.FragmentArgsSupplier;
 import app.controls.PlayMusicClickListener;
 import app.controls.SongViewModel;
 import app.controls.SpeedSeekBarListener;
 
-import p7.FragmentPlayMusicBinding;
+import databinding.FragmentPlayMusicBinding;
 
-import v1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Plays a single song taken from the navigation arguments, and resets the play icon when playback
  * reaches the end.
  */
 public final class fragment_play_music extends Fragment implements MediaPlayer.OnCompletionListener {
+    public static final int defaultState = 0;
 
     public FragmentPlayMusicBinding binding;
 
@@ -80,7 +79,7 @@ public final class fragment_play_music extends Fragment implements MediaPlayer.O
     public final ProgressRunnable progressRunnable = new ProgressRunnable(18, this);
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_play_music, container, false);
 
         int id;
@@ -194,7 +193,7 @@ public final class fragment_play_music extends Fragment implements MediaPlayer.O
 
     @Override
     public final void onDestroy() {
-        mCalled = true;
+        super.onDestroy();
         // Expects onViewCreated to have created mediaPlayer. It is cleared after release, so the
         // player is released once.
         if (mediaPlayer.isPlaying()) {
@@ -206,10 +205,10 @@ public final class fragment_play_music extends Fragment implements MediaPlayer.O
     }
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         try {
             adView = (AdView) view.findViewById(R.id.ad_image_view);
-            AdRequest adRequest = new AdRequest(new c_2(13));
+            AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
 
             // Get song from the fragment arguments

@@ -1,0 +1,20 @@
+package app.rollout;
+
+/**
+ * One rollout assignment as parse() reads it; RolloutEncoder writes it back under the same keys.
+ */
+public final class RolloutParameter extends RolloutParser {
+    public final String rolloutId;
+    public final String parameterKey;
+    public final String parameterValue;
+    public final String variantId;
+    public final long templateVersion;
+
+    public RolloutParameter(String rolloutId, String parameterKey, String parameterValue, String variantId, long templateVersion) {
+        this.rolloutId = rolloutId;
+        this.parameterKey = parameterKey;
+        this.parameterValue = parameterValue;
+        this.variantId = variantId;
+        this.templateVersion = templateVersion;
+    }
+}
