@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that reloads the fragment's song list. create builds a fresh instance for each
  * continuation, and invoke runs that instance to completion.
  */
-public final class MusicListRefreshCoroutine extends SuspendLambda implements Function2 {
+public final class MusicListRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FragmentMusicListRev fragment;
 
     public MusicListRefreshCoroutine(FragmentMusicListRev fragmentMusicListRev, Continuation continuation) {
