@@ -154,9 +154,7 @@ public final class VoiceRecorderActivity extends AppCompatActivity {
         new Thread(() -> {
             int returnCode = FFmpeg.execute(command);
             runOnUiThread(() -> {
-                if (returnCode != Config.RETURN_CODE_SUCCESS) {
-                    Toast.makeText(this, "Could not apply the effect", Toast.LENGTH_SHORT).show();
-                } else if (player != null) {
+                if (returnCode == Config.RETURN_CODE_SUCCESS && player != null) {
                     try {
                         player.reset();
                         player.setDataSource(output);
