@@ -24,8 +24,6 @@ for kind in main test; do
   done
 done
 cp -r $T/aar-classes/. $T/classes/
-# for /tmp/jc.sh: the AAR res dirs and packages aapt gets
-printf '%s\n' "${res[@]}" > $A/res-dirs.txt
 printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: > $A/packages.txt
 app_res=(); [ -d src/main/res ] && app_res=(-S src/main/res)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml \

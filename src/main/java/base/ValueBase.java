@@ -1,5 +1,7 @@
 package base;
 
+import android.view.View;
+
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /**
@@ -7,4 +9,11 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
  * addBottomSheetCallback.
  */
 public abstract class ValueBase extends BottomSheetBehavior.BottomSheetCallback {
+    @Override
+    public void onStateChanged(View bottomSheet, int newState) {
+    }
+
+    @Override
+    public void onSlide(View bottomSheet, float slideOffset) {
+    }
 }

@@ -11,13 +11,15 @@ import com.arthenica.mobileffmpeg.Config;
 import com.arthenica.mobileffmpeg.FFmpeg;
 import com.sample.voicechanger.Fragment.fragment_play_music;
 import com.sample.voicechanger.FragmentPlayRev;
+import com.sample.voicechanger.VoiceRecorderActivity;
 
 import java.io.File;
 
 /**
  * Runs an FFmpeg command off the main thread, then plays its output in the fragment's player
  * from the position it stood at: kind 5 {@code fragment_play_music} (at the speed slider's
- * speed), 6 {@code FragmentPlayRev}. A failed command is reported in a toast.
+ * speed), 6 {@code FragmentPlayRev}, 7 {@code VoiceRecorderActivity} (from the start, then its
+ * seek bar follows). A failed command is reported in a toast.
  */
 public final class FfmpegRunnable implements Runnable {
     public final int kind;
@@ -55,6 +57,18 @@ public final class FfmpegRunnable implements Runnable {
                     // Same mapping as the speed slider: progress 2 gives 2 / 4 + 0.5 = 1.0.
                     double speed = (((double) fragmentPlayMusic.binding.speedBar.getProgress()) / 4.0d) + 0.5d;
                     mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed((float) speed));
+                }
+                return;
+            }
+            case 7: {
+                VoiceRecorderActivity voiceRecorderActivity = (VoiceRecorderActivity) this.fragment;
+                if (this.returnCode != Config.RETURN_CODE_SUCCESS) {
+                    showError(voiceRecorderActivity);
+                    return;
+                }
+                if (voiceRecorderActivity.player != null) {
+                    playOutput(voiceRecorderActivity.player, 0, voiceRecorderActivity);
+                    voiceRecorderActivity.updateProgress();
                 }
                 return;
             }

@@ -26,6 +26,8 @@ public final class FfmpegTask implements Runnable {
     public final Context context;
     public final File file;
     public final String name;
+    /** Set on the worker thread before this task is posted; told on the main thread. */
+    public String message;
 
     public FfmpegTask(String[] cmd, Object fragment, File file, String name, int kind) {
         this.kind = kind;
@@ -38,7 +40,12 @@ public final class FfmpegTask implements Runnable {
 
     @Override
     public final void run() {
-        String message;
+        // As FfmpegRunnable: the first run works on the worker thread, the posted second run
+        // tells the user.
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            Toast.makeText(this.context, this.message, Toast.LENGTH_SHORT).show();
+            return;
+        }
         if (FFmpeg.execute(this.cmd) == Config.RETURN_CODE_SUCCESS) {
             String folder;
             switch (this.kind) {
@@ -59,16 +66,10 @@ public final class FfmpegTask implements Runnable {
                 FilesKt.copyTo(this.file, target, true, 8192);
                 this.file.delete();
             }
-            message = this.name + " saved in " + folder;
+            this.message = this.name + " saved in " + folder;
         } else {
-            message = "Not save Song";
+            this.message = "Not save Song";
         }
-        final String text = message;
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                Toast.makeText(FfmpegTask.this.context, text, Toast.LENGTH_SHORT).show();
-            }
-        });
+        new Handler(Looper.getMainLooper()).post(this);
     }
 }

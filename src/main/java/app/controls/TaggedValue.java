@@ -1,9 +1,5 @@
 package app.controls;
 
-import android.view.View;
-
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
-
 import base.ValueBase;
 
 /**
@@ -23,17 +19,5 @@ public final class TaggedValue extends ValueBase {
     public TaggedValue(int kind, Object payload) {
         this.kind = kind;
         this.payload = payload;
-    }
-
-    /** The player sheets of every kind stay on screen: a hidden sheet comes back collapsed. */
-    @Override
-    public void onStateChanged(View bottomSheet, int newState) {
-        if (newState == BottomSheetBehavior.STATE_HIDDEN) {
-            BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_COLLAPSED);
-        }
-    }
-
-    @Override
-    public void onSlide(View bottomSheet, float slideOffset) {
     }
 }

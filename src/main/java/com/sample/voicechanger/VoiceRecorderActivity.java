@@ -10,8 +10,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.arthenica.mobileffmpeg.Config;
-import com.arthenica.mobileffmpeg.FFmpeg;
 import com.ggl.voicechanger.soundeffects.reversesound.R;
 import com.google.android.gms.ads.AdRequest;
 
@@ -19,6 +17,8 @@ import app.controls.SeekBarListener;
 import app.effects.click.ButtonClickListener;
 
 import databinding.ActivityBinding;
+import ffmpeg.FfmpegRunnable;
+import tasks.ProgressRunnable;
 
 import java.io.File;
 import java.io.IOException;
@@ -46,7 +46,7 @@ public final class VoiceRecorderActivity extends AppCompatActivity {
     /** Where every effect writes its output. */
     public String outputPath;
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public final Runnable progressRunnable = this::updateProgress;
+    public final Runnable progressRunnable = new ProgressRunnable(20, this);
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -151,22 +151,7 @@ public final class VoiceRecorderActivity extends AppCompatActivity {
     // FFmpeg runs on a worker thread; its output is played on the main thread.
     private void runEffect(String input, String output, String filter) {
         String[] command = {"-y", "-i", input, "-af", filter, "-c:a", "libmp3lame", "-q:a", "2", output};
-        new Thread(() -> {
-            int returnCode = FFmpeg.execute(command);
-            runOnUiThread(() -> {
-                if (returnCode == Config.RETURN_CODE_SUCCESS && player != null) {
-                    try {
-                        player.reset();
-                        player.setDataSource(output);
-                        player.prepare();
-                        player.start();
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
-                    updateProgress();
-                }
-            });
-        }).start();
+        new Thread(new FfmpegRunnable(command, this, new File(output), 7)).start();
     }
 
     // The seek bar follows the player every 100 ms while it plays.
