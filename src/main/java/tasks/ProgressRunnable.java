@@ -6,7 +6,8 @@ import com.sample.voicechanger.VoiceRecorderActivity;
 
 /**
  * The play screens' progress tick: kind 18 updates fragment_play_music, 20
- * VoiceRecorderActivity, any other kind FragmentPlayRev. Each updateProgress posts this runnable again.
+ * VoiceRecorderActivity, any other kind FragmentPlayRev. Each updateProgress posts this runnable
+ * again.
  */
 public final class ProgressRunnable implements Runnable {
     public final int kind;
