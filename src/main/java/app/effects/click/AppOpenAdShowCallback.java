@@ -40,6 +40,10 @@ public final class AppOpenAdShowCallback extends FullScreenContentCallback {
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
         switch (this.kind) {
             case 0:
+                // The ad that could not be shown is dropped, so loadAd fetches a fresh one.
+                AppOpenAdManager appOpenAdManager = (AppOpenAdManager) this.target;
+                appOpenAdManager.loadedAd = null;
+                appOpenAdManager.loadAd();
                 return;
             default:
                 Splash_Screen splashScreen = (Splash_Screen) this.target;

@@ -17,7 +17,6 @@ import android.widget.Toast;
 import app.ui.list.SongAdapter;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -177,7 +176,7 @@ public final class FragmentMusicListRev extends Fragment {
         Checks.requireValue(listBinding);
         listBinding.backButton.setOnClickListener(new BackClickListener(6, this));
         // Songs load right away, without waiting for the permission result.
-        ActivityCompat.requestPermissions(requireActivity(), new String[]{"android.permission.READ_MEDIA_AUDIO"}, 111);
+        requestPermissions(new String[]{"android.permission.READ_MEDIA_AUDIO"}, this.permissionRequestCode);
         // Submits to the adapter from onCreateView. The next line then replaces it with a new
         // adapter fed from the same list.
         loadSongs();

@@ -49,7 +49,8 @@ public final class MainScreen extends AppCompatActivity implements NavigationVie
     public View dialogView;
     public AlertDialog dialogBuilder;
     /**
-     * Requested together under allPermissionsRequestCode on every launch.
+     * Requested together under allPermissionsRequestCode on every launch, once the audio request
+     * is answered.
      */
     public final String[] permissions = {"android.permission.RECORD_AUDIO", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
     /**
@@ -169,9 +170,9 @@ public final class MainScreen extends AppCompatActivity implements NavigationVie
                 requestPermissions(permission, requestCode);
             }
         }
-        // Requested on every launch and every version, under code 111.
+        // Requested on every launch and every version, under code 111. A second request made
+        // while one is pending is cancelled, so the rest are asked once this one is answered.
         ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_MEDIA_AUDIO"}, 111);
-        ActivityCompat.requestPermissions(this, this.permissions, this.allPermissionsRequestCode);
         View adById = findViewById(R.id.ad_image_view);
         b0_2.o("findViewById(...)", adById);
         this.adView = (AdView) adById;
@@ -385,7 +386,10 @@ public final class MainScreen extends AppCompatActivity implements NavigationVie
         b0_2.p("permissions", permissions);
         b0_2.p("grantResults", grantResults);
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only code 1002 is handled here. Any other request code gets no action.
+        if (requestCode == 111) {
+            ActivityCompat.requestPermissions(this, this.permissions, this.allPermissionsRequestCode);
+        }
+        // Beyond that, only code 1002 is handled here. Any other request code gets no action.
         if (requestCode == 1002) {
             // Reads two results, so the request must have asked for at least two permissions. A
             // value of 0 means granted, and any denial closes the screen.

@@ -69,6 +69,10 @@ public final class Host {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            // As on a phone, the library is read only with the audio permission.
+            if (getContext().checkCallingOrSelfPermission("android.permission.READ_MEDIA_AUDIO") != 0) {
+                throw new SecurityException("Permission Denial: READ_MEDIA_AUDIO");
+            }
             MatrixCursor cursor = new MatrixCursor(new String[]{"_data", "artist", "_display_name", "duration", "is_music"});
             for (String[] row : rows) {
                 cursor.addRow(new Object[]{row[0], row[1], row[2], row[3], 1});

@@ -1,5 +1,6 @@
 package com.sample.voicechanger;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -20,7 +21,11 @@ import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.startup.InitializationProvider;
 
+import app.effects.click.AppOpenAdManager;
+import app.effects.click.AppOpenAdShowCallback;
+
 import com.ggl.voicechanger.soundeffects.reversesound.R;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.material.navigation.NavigationView;
@@ -111,9 +116,10 @@ public class MainScreenTest {
     @Test
     public void buttonsOpenFeaturesAndStoreAndPermissionsAreAsked() {
         MainScreen main = main();
-        assertEquals(111, shadowOf(main).getLastRequestedPermission().requestCode);
-        assertEquals("android.permission.READ_MEDIA_AUDIO",
-                shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
+        // One request at a time: audio first, the rest once it is answered.
+        main.onRequestPermissionsResult(111, new String[]{"android.permission.READ_MEDIA_AUDIO"}, new int[]{0});
+        assertEquals(200, shadowOf(main).getLastRequestedPermission().requestCode);
+        assertArrayEquals(main.permissions, shadowOf(main).getLastRequestedPermission().requestedPermissions);
         int[] buttons = {R.id.recordAudio, R.id.save, R.id.chnageVoice, R.id.Reverse, R.id.speedChanger};
         for (int i = 0; i < buttons.length; i++) {
             assertTrue(main.findViewById(buttons[i]).performClick());
@@ -233,6 +239,18 @@ public class MainScreenTest {
         // The process goes back to the background, as it is when the next test's app starts.
         main.pause().stop().destroy();
         Host.idle(1000);
+    }
+
+    @Test
+    public void appOpenAdThatCannotShowIsDroppedAndAnotherLoaded() {
+        AppOpenAdManager manager = new AppOpenAdManager((MyApplication) RuntimeEnvironment.getApplication());
+        manager.currentActivity = main();
+        manager.loadedAd = new AppOpen();
+        AppOpen next = new AppOpen();
+        AppOpenAd.nextAd = next;
+        new AppOpenAdShowCallback(0, manager).onAdFailedToShowFullScreenContent(new AdError(0, "Internal error.", ""));
+        Host.idle(10);
+        assertSame(next, manager.loadedAd);
     }
 
     /**

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -169,6 +170,7 @@ public class ReverseSongTest {
     @Test
     public void musicListSkipsRowsItCannotPlayAndRepeatedNames() throws Exception {
         Host.mediaInfo();
+        Host.grant("android.permission.READ_MEDIA_AUDIO");
         String good = song("good.mp3").getPath();
         String missing = new File(app.getFilesDir(), "music/gone.mp3").getPath();
         // The host's retriever cannot open a file that is not there.
@@ -188,6 +190,19 @@ public class ReverseSongTest {
         assertEquals("62:05", text(list, 0, R.id.detail_text));
         assertEquals("Short", text(list, 1, R.id.title_text));
         assertEquals("00:05", text(list, 1, R.id.detail_text));
+    }
+
+    @Test
+    public void songsAreReadAgainOnceTheAudioPermissionIsGranted() throws Exception {
+        Host.music(new String[]{song("a.mp3").getPath(), "Ann", "Alpha", "3000"});
+        ActivitySongreverse activity = Robolectric.buildActivity(ActivitySongreverse.class).setup().get();
+        RecyclerView list = ((FragmentMusicListRev) current(activity)).binding.songRecycler;
+        assertEquals(0, list.getChildCount());
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        Host.grant(asked.requestedPermissions);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{0});
+        Host.idle(100);
+        assertEquals(1, list.getChildCount());
     }
 
     @Test

@@ -258,6 +258,21 @@ public class SpeedSongTest {
     }
 
     @Test
+    public void songsAreReadAgainOnceGrantedAndRowsLackingAValueSkipped() throws Exception {
+        shadowOf(app).denyPermissions("android.permission.READ_MEDIA_AUDIO");
+        String path = Host.tone(new File(music, "a.mp3"), 1).getPath();
+        Song song = open(new String[]{path, null, "Alpha", "1000"}, new String[]{path, "Bo", "Beta", "1000"});
+        RecyclerView list = ((fragment_music_list) current(song)).binding.songRecycler;
+        assertEquals(0, list.getChildCount());
+        ShadowActivity.PermissionsRequest asked = shadowOf(song).getLastRequestedPermission();
+        Host.grant(asked.requestedPermissions);
+        song.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{0});
+        Host.idle(100);
+        assertEquals(1, list.getChildCount());
+        assertEquals("Beta", text(list.getChildAt(0).findViewById(R.id.title_text)));
+    }
+
+    @Test
     public void songSurvivesNavArgsRoundTrip() {
         Bundle bundle = new MusicListToPlayArgs(new Songg("Alpha", "Ann", "/m/a.mp3", "02:05")).toBundle();
         // The back stack keeps a destination's arguments in the saved state, as a parcel.

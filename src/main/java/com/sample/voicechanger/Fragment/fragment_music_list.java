@@ -14,7 +14,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -102,7 +101,16 @@ public final class fragment_music_list extends Fragment {
         Intrinsics.checkNotNull(binding);
         BackClickListener listener = new BackClickListener(5, this);
         binding.backButton.setOnClickListener(listener);
-        ActivityCompat.requestPermissions(requireActivity(), new String[]{"android.permission.READ_MEDIA_AUDIO"}, 111);
+        requestPermissions(new String[]{"android.permission.READ_MEDIA_AUDIO"}, 111);
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        // Songs read before the answer came are read again once it is a grant.
+        if (grantResults.length != 0 && grantResults[0] == 0) {
+            setupRecyclerView();
+            loadSongs();
+        }
     }
 
     public final void loadSongs() {
@@ -150,8 +158,10 @@ public final class fragment_music_list extends Fragment {
                                 songs.add(songg);
                             }
                         } catch (NumberFormatException e) {
-                            // A row whose duration is not a number is skipped, and the rest of the
-                            // cursor is still read.
+                            // A row whose duration is not a number, or that lacks a value, is
+                            // skipped, and the rest of the cursor is still read.
+                            e.printStackTrace();
+                        } catch (NullPointerException e) {
                             e.printStackTrace();
                         }
                     }
