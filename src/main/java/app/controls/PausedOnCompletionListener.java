@@ -1,7 +1,6 @@
 package app.controls;
 
 import android.media.MediaPlayer;
-import android.os.Handler;
 
 import com.ggl.voicechanger.soundeffects.reversesound.R;
 import com.sample.voicechanger.Fragment.TracksListFrag;
@@ -33,14 +32,14 @@ public final class PausedOnCompletionListener implements MediaPlayer.OnCompletio
             case 0:
                 TracksListFrag frag = (TracksListFrag) target;
                 frag.playerTitle.setText(frag.getActivity().getResources().getString(R.string.paused));
-                // new Handler() binds to the calling thread's looper. This branch passes case 1 to
-                // the delayed task and the activity branch passes case 4, each with this listener.
-                new Handler().postDelayed(new DelayedTask(1, this), 500L);
+                // The stop goes on the screen's own handler, so leaving the screen removes it. This
+                // branch passes case 1 to the delayed task and the activity branch passes case 4.
+                frag.handler.postDelayed(new DelayedTask(1, this), 500L);
                 break;
             default:
                 TracksListActivity activity = (TracksListActivity) target;
                 activity.playerTitle.setText(activity.getResources().getString(R.string.paused));
-                new Handler().postDelayed(new DelayedTask(4, this), 500L);
+                activity.handler.postDelayed(new DelayedTask(4, this), 500L);
                 break;
         }
     }

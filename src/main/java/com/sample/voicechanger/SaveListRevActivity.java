@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -203,6 +204,16 @@ public final class SaveListRevActivity extends AppCompatActivity implements OnFi
         view2.setOnClickListener(new SaveListRevClickListener(this, 1));
     }
     @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // The player ends with the screen. A stop still posted for it then finds no player.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+    }
+
+    @Override
     public final void onStop() {
         super.onStop();
         if (isPlaying) {
@@ -245,6 +256,10 @@ public final class SaveListRevActivity extends AppCompatActivity implements OnFi
         imageView.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.play_circle_svgrepo_com));
     }
     public final void playFile(File file) {
+        // The previous player is released before a fresh one replaces it.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         // Each call creates a fresh MediaPlayer. Only the latest one is reachable through the
         // field afterwards.
         mediaPlayer = new MediaPlayer();
@@ -272,6 +287,12 @@ public final class SaveListRevActivity extends AppCompatActivity implements OnFi
             }
         } catch (IOException e) {
             e.printStackTrace();
+            // Nothing plays: the user is told, and no file is left to resume or seek.
+            this.mediaPlayer.release();
+            this.mediaPlayer = null;
+            currentFile = null;
+            Toast.makeText(this, "Error playing " + file.getName(), Toast.LENGTH_SHORT).show();
+            return;
         }
         TextView textView = playerName;
         if (textView == null) {

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -88,6 +89,16 @@ public final class SaveListSpeedActivity extends AppCompatActivity implements On
     }
 
     @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // The player ends with the screen. A stop still posted for it then finds no player.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+    }
+
+    @Override
     public final void onStop() {
         super.onStop();
         if (isPlaying) {
@@ -106,6 +117,10 @@ public final class SaveListSpeedActivity extends AppCompatActivity implements On
     }
 
     public final void playFile(File file) {
+        // The previous player is released before a fresh one replaces it.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = new MediaPlayer();
         // Expand the player sheet
         behavior.setState(3);
@@ -115,6 +130,12 @@ public final class SaveListSpeedActivity extends AppCompatActivity implements On
             mediaPlayer.start();
         } catch (IOException e) {
             e.printStackTrace();
+            // Nothing plays: the user is told, and no file is left to resume or seek.
+            mediaPlayer.release();
+            mediaPlayer = null;
+            currentFile = null;
+            Toast.makeText(this, "Error playing " + file.getName(), Toast.LENGTH_SHORT).show();
+            return;
         }
         playerName.setText(file.getName());
         playPauseBtn.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.stop_circle_svgrepo_com));

@@ -7,6 +7,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -117,6 +118,16 @@ public class TracksListActivity extends AppCompatActivity implements TrackSelect
     }
 
     @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // The player ends with the screen, and so do the updates and the stop posted for it.
+        if (mediaPlayer != null) {
+            handler.removeCallbacksAndMessages(null);
+            mediaPlayer.release();
+        }
+    }
+
+    @Override
     public final void onStop() {
         super.onStop();
         // Leaving the screen fully stops playback and collapses the sheet.
@@ -127,6 +138,10 @@ public class TracksListActivity extends AppCompatActivity implements TrackSelect
 
 
     public final void playFile(File file) {
+        // The previous player is released before a fresh one replaces it.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         // A fresh player is made on every call.
         mediaPlayer = new MediaPlayer();
         bottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
@@ -138,6 +153,12 @@ public class TracksListActivity extends AppCompatActivity implements TrackSelect
             mediaPlayer.start();
         } catch (IOException e) {
             e.printStackTrace();
+            // Nothing plays: the user is told, and no file is left to resume or seek.
+            mediaPlayer.release();
+            mediaPlayer = null;
+            currentFile = null;
+            Toast.makeText(this, "Error playing " + file.getName(), Toast.LENGTH_SHORT).show();
+            return;
         }
         playerHeaderName.setText(file.getName());
         playButton.setImageDrawable(getResources().getDrawable(R.drawable.stop_circle_svgrepo_com));

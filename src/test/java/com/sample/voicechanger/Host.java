@@ -10,17 +10,25 @@ import android.net.Uri;
 import android.os.Looper;
 
 import java.io.File;
+import java.io.IOException;
 import java.time.Duration;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /** The host's parts that a phone gives the app: media info, granted permissions, audio, music. */
 public final class Host {
     /** Every data source opens as a 3 s track. */
     public static void mediaInfo() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+    }
+
+    /** A file that is not audio: a phone's player fails to prepare it. */
+    public static File unplayable(File file) {
+        ShadowMediaPlayer.addException(DataSource.toDataSource(file.getPath()), new IOException("Prepare failed."));
+        return file;
     }
 
     /** As a user tapping Allow. */

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.drawable.Drawable;
+import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.Chronometer;
 import android.widget.ImageView;
@@ -30,6 +31,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecordTest {
@@ -117,7 +120,8 @@ public class RecordTest {
     public void recordingsListPlaysInTheSheet() throws Exception {
         Host.mediaInfo();
         Host.grant(PERMISSIONS);
-        MyRecord activity = Robolectric.buildActivity(MyRecord.class).setup().get();
+        ActivityController<MyRecord> controller = Robolectric.buildActivity(MyRecord.class).setup();
+        MyRecord activity = controller.get();
         Host.tone(new File(folder(activity, "AudioRecord"), "a.mp3"), 1);
         screen(activity);
         activity.findViewById(R.id.list_btn).performClick();
@@ -151,6 +155,14 @@ public class RecordTest {
         assertEquals("Now playing", title.getText().toString());
         assertEquals(BottomSheetBehavior.STATE_COLLAPSED, list.bottomSheet.getState());
 
+        // A file the player cannot open is told, and play then has nothing to resume.
+        MediaPlayer first = list.mediaPlayer;
+        list.onTrackSelected(Host.unplayable(new File(folder(activity, "AudioRecord"), "bad.mp3")));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+        assertEquals("Error playing bad.mp3", ShadowToast.getTextOfLatestToast());
+        play.performClick();
+        assertFalse(list.isPlaying);
+
         tap(list.tracksListView, 0);
         View back = activity.findViewById(R.id.ivback);
         // Back collapses the expanded sheet (SheetToggleListener arms the handler on its first tap).
@@ -162,6 +174,8 @@ public class RecordTest {
         assertFalse(activity.isFinishing());
         back.performClick();
         assertTrue(activity.isFinishing());
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(list.mediaPlayer).getState());
     }
 
     private static void seek(SeekBar bar, int progress) {
@@ -196,7 +210,9 @@ public class RecordTest {
         Host.idle(600);
         assertTrue(activity.seekBar.getProgress() >= 1500);
 
+        MediaPlayer firstPlayer = activity.mediaPlayer;
         tap(activity.tracksListView, 1);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(firstPlayer).getState());
         assertFalse(first.equals(activity.playerHeaderName.getText().toString()));
         assertTrue(activity.mediaPlayer.isPlaying());
         Host.idle(3700);
@@ -209,6 +225,21 @@ public class RecordTest {
         assertFalse(activity.isPlaying);
         activity.findViewById(R.id.ivback).performClick();
         assertTrue(activity.isFinishing());
+        MediaPlayer last = activity.mediaPlayer;
+        controller.destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(last).getState());
+    }
+
+    @Test
+    public void voiceChangerListTellsAFileItCannotPlay() throws Exception {
+        Host.tone(new File(folder(Robolectric.setupActivity(Activity.class), "Voice Changer"), "bad.mp3"), 1);
+        TracksListActivity activity = Robolectric.buildActivity(TracksListActivity.class).setup().get();
+        Host.unplayable(activity.trackFiles[0]);
+        tap(activity.tracksListView, 0);
+        assertEquals("Error playing bad.mp3", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isPlaying);
+        activity.playButton.performClick();
+        assertFalse(activity.isPlaying);
     }
 
     /** No Voice Changer folder yet: an empty list, and play with nothing chosen does nothing. */

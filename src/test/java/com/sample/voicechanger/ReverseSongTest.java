@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -142,7 +143,8 @@ public class ReverseSongTest {
     public void reversedSongsListJob() throws Exception {
         Host.mediaInfo();
         Host.tone(new File(app.getExternalFilesDir("/"), "Reverse Song/one.mp3"), 1);
-        SaveListRevActivity activity = Robolectric.buildActivity(SaveListRevActivity.class).setup().get();
+        ActivityController<SaveListRevActivity> controller = Robolectric.buildActivity(SaveListRevActivity.class).setup();
+        SaveListRevActivity activity = controller.get();
         Host.idle(100);
         RecyclerView list = activity.tracksRecyclerView;
         assertEquals(1, list.getChildCount());
@@ -165,6 +167,18 @@ public class ReverseSongTest {
         assertEquals("Now playing", activity.headerTitle.getText().toString());
         assertFalse(activity.isPlaying);
         assertFalse(activity.mediaPlayer.isPlaying());
+
+        // A file the player cannot open is told, and play then has nothing to resume.
+        MediaPlayer first = activity.mediaPlayer;
+        activity.onFileClick(Host.unplayable(new File(app.getExternalFilesDir("/"), "Reverse Song/bad.mp3")));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+        assertEquals("Error playing bad.mp3", ShadowToast.getTextOfLatestToast());
+        activity.playPauseBtn.performClick();
+        assertFalse(activity.isPlaying);
+        list.getChildAt(0).performClick();
+        MediaPlayer last = activity.mediaPlayer;
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(last).getState());
     }
 
     @Test

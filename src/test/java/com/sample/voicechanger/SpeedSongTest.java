@@ -26,6 +26,7 @@ import java.io.File;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.*;
 import org.robolectric.shadows.*;
 import org.robolectric.shadows.util.DataSource;
@@ -215,7 +216,8 @@ public class SpeedSongTest {
     @Test
     public void speedSongsList() throws Exception {
         Host.tone(new File(app.getExternalFilesDir("/"), "Speed Song/Fast one.mp3"), 3);
-        SaveListSpeedActivity activity = Robolectric.buildActivity(SaveListSpeedActivity.class).setup().get();
+        ActivityController<SaveListSpeedActivity> controller = Robolectric.buildActivity(SaveListSpeedActivity.class).setup();
+        SaveListSpeedActivity activity = controller.get();
         RecyclerView list = activity.findViewById(R.id.tracks_list_view);
         assertEquals(1, list.getAdapter().getItemCount());
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -235,6 +237,17 @@ public class SpeedSongTest {
         assertFalse(player.isPlaying());
         assertEquals("Now playing", text(activity.headerTitle));
         assertEquals(4, activity.behavior.getState());
+
+        // A file the player cannot open is told, and play then has nothing to resume.
+        activity.onFileClick(Host.unplayable(new File(app.getExternalFilesDir("/"), "Speed Song/bad.mp3")));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+        assertEquals("Error playing bad.mp3", ShadowToast.getTextOfLatestToast());
+        activity.playPauseBtn.performClick();
+        assertFalse(activity.isPlaying);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        MediaPlayer last = activity.mediaPlayer;
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(last).getState());
     }
 
     @Test

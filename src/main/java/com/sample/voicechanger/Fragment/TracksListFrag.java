@@ -10,6 +10,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -107,6 +108,16 @@ public class TracksListFrag extends Fragment implements TrackSelectListener {
         }
     }
     @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // The player ends with the screen, and so do the updates and the stop posted for it.
+        if (mediaPlayer != null) {
+            handler.removeCallbacksAndMessages(null);
+            mediaPlayer.release();
+        }
+    }
+
+    @Override
     public final void onViewCreated(View view, Bundle savedInstanceState){
         String path = requireActivity().getExternalFilesDir("/").getAbsolutePath() + "/AudioRecord/";
         File file = new File(path);
@@ -166,6 +177,10 @@ public class TracksListFrag extends Fragment implements TrackSelectListener {
     }
 
     public final void playFile(File file) {
+        // The previous player is released before a fresh one replaces it.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         // A fresh player is made on every call.
         mediaPlayer = new MediaPlayer();
         bottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
@@ -177,6 +192,12 @@ public class TracksListFrag extends Fragment implements TrackSelectListener {
             mediaPlayer.start();
         } catch (IOException e) {
             e.printStackTrace();
+            // Nothing plays: the user is told, and no file is left to resume or seek.
+            mediaPlayer.release();
+            mediaPlayer = null;
+            currentFile = null;
+            Toast.makeText(requireContext(), "Error playing " + file.getName(), Toast.LENGTH_SHORT).show();
+            return;
         }
         playerHeaderName.setText(file.getName());
         playButton.setImageDrawable(requireActivity().getResources().getDrawable(R.drawable.stop_circle_svgrepo_com));
