@@ -63,6 +63,7 @@ public final class FragmentPlayRev extends Fragment implements MediaPlayer.OnCom
     public final int skipBackwardMs;
     public final boolean reverseFirst;
     public final ProgressRunnable progressRunnable;
+    public final Handler handler = new Handler(Looper.getMainLooper());
     public Songg song;
     public final NavArgsLazy viewModel;
     public MediaPlayer mediaPlayer;
@@ -181,6 +182,7 @@ public final class FragmentPlayRev extends Fragment implements MediaPlayer.OnCom
         // Setting the field to null makes the null checks in updateProgress skip the player after
         // release.
         this.mediaPlayer = null;
+        this.handler.removeCallbacks(this.progressRunnable);
     }
 
     @Override
@@ -284,7 +286,7 @@ public final class FragmentPlayRev extends Fragment implements MediaPlayer.OnCom
                         NullChecks.checkNotNull(binding8);
                         binding8.ibCover.setImageBitmap(decodeByteArray);
                     }
-                } catch (IllegalArgumentException e) {
+                } catch (RuntimeException e) {
                     e.printStackTrace();
                     Songg song6 = this.song;
                     if (song6 == null) {
@@ -434,18 +436,17 @@ public final class FragmentPlayRev extends Fragment implements MediaPlayer.OnCom
         SeekBarListener viewModelFactoryProvider = new SeekBarListener(1, this);
         // A new listener replaces the previous one on each call.
         binding3.seekBar.setOnSeekBarChangeListener(viewModelFactoryProvider);
-        Looper mainLooper = Looper.getMainLooper();
-        NullChecks.checkNotNull(mainLooper);
-        // Each call schedules progressRunnable again on the main looper after 50 ms, using a new
-        // Handler every time.
-        new Handler(mainLooper).postDelayed(this.progressRunnable, 50);
+        // Each call schedules progressRunnable again on the main looper after 50 ms, through the
+        // fragment's handler, so that onDestroyView can remove it.
+        this.handler.postDelayed(this.progressRunnable, 50);
     }
 
     @Override
     public final void onCompletion(MediaPlayer mp) {
         PlayRevBinding binding = this.binding;
         NullChecks.checkNotNull(binding);
-        // Completion only resets the icon; resumePosition keeps whatever value it had.
+        // The next play starts the song again from the beginning.
+        this.resumePosition = 0;
         binding.ibPlay.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_play_btn));
     }
 

@@ -2,6 +2,7 @@ package com.sample.voicechanger;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,14 +84,9 @@ public class ReverseSongTest {
         File reversed = new File(app.getCacheDir(), ".mp3");
         Host.waitFor(reversed);
         MediaPlayer player = play.mediaPlayer;
-        // FFmpeg's result reaches the player once its process has ended.
-        for (int i = 0; i < 50 && !player.isPlaying(); i++) {
-            Thread.sleep(100);
-            Host.idle(10);
-        }
+        awaitPlaying(player);
         assertTrue(reversed.length() > 0);
         assertEquals(DataSource.toDataSource(reversed.getPath()), shadowOf(player).getDataSource());
-        assertTrue(player.isPlaying());
 
         play.binding.ibPlay.performClick();
         assertFalse(player.isPlaying());
@@ -137,6 +133,35 @@ public class ReverseSongTest {
         assertEquals(SaveListRevActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertFalse(player.isPlaying());
+
+        // Paused, then played to its end, the song starts over on the next play.
+        play.binding.ibPlay.performClick();
+        awaitPlaying(player);
+        Host.idle(1000);
+        play.binding.ibPlay.performClick();
+        play.binding.ibPlay.performClick();
+        awaitPlaying(player);
+        Host.idle(20000);
+        assertFalse(player.isPlaying());
+        play.binding.ibPlay.performClick();
+        awaitPlaying(player);
+        assertEquals(0, player.getCurrentPosition(), 150);
+
+        // Leaving the screen ends its progress updates.
+        play.binding.ivback.performClick();
+        Host.idle(200);
+        SeekBar.OnSeekBarChangeListener listener = shadowOf(bar).getOnSeekBarChangeListener();
+        Host.idle(200);
+        assertSame(listener, shadowOf(bar).getOnSeekBarChangeListener());
+    }
+
+    /** FFmpeg's result reaches the player once its process has ended. */
+    private static void awaitPlaying(MediaPlayer player) throws InterruptedException {
+        for (int i = 0; i < 50 && !player.isPlaying(); i++) {
+            Thread.sleep(100);
+            Host.idle(10);
+        }
+        assertTrue(player.isPlaying());
     }
 
     @Test

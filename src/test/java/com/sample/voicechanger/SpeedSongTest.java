@@ -197,6 +197,32 @@ public class SpeedSongTest {
     }
 
     @Test
+    public void afterTheEndPlayStartsOverAndLeavingEndsTheUpdates() throws Exception {
+        fragment_play_music fragment = playTone();
+        MediaPlayer player = fragment.mediaPlayer;
+        File out = new File(app.getCacheDir(), ".mp3");
+        Host.idle(1000);
+        fragment.binding.ibPlay.performClick();
+        out.delete();
+        fragment.binding.ibPlay.performClick();
+        Host.waitFor(out);
+        Host.idle(12000);
+        assertFalse(player.isPlaying());
+        out.delete();
+        fragment.binding.ibPlay.performClick();
+        Host.waitFor(out);
+        assertTrue(player.isPlaying());
+        assertEquals(0, player.getCurrentPosition(), 150);
+
+        SeekBar bar = fragment.binding.seekBar;
+        fragment.binding.ivback.performClick();
+        Host.idle(200);
+        SeekBar.OnSeekBarChangeListener listener = shadowOf(bar).getOnSeekBarChangeListener();
+        Host.idle(200);
+        assertSame(listener, shadowOf(bar).getOnSeekBarChangeListener());
+    }
+
+    @Test
     public void savesCopyAtChosenTempo() throws Exception {
         fragment_play_music fragment = playTone();
         drag(fragment.binding.speedBar, KeyEvent.KEYCODE_DPAD_RIGHT, 1);

@@ -77,6 +77,7 @@ public final class fragment_play_music extends Fragment implements MediaPlayer.O
     public final boolean applyTempo = true; // Control applying 'atempo'
 
     public final ProgressRunnable progressRunnable = new ProgressRunnable(18, this);
+    public final Handler handler = new Handler(Looper.getMainLooper());
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -202,6 +203,7 @@ public final class fragment_play_music extends Fragment implements MediaPlayer.O
         mediaPlayer.release();
         // Later updateProgress calls check for null and skip the player once it is gone.
         mediaPlayer = null;
+        handler.removeCallbacks(progressRunnable);
     }
 
     @Override
@@ -250,7 +252,7 @@ public final class fragment_play_music extends Fragment implements MediaPlayer.O
                         Bitmap bitmap = BitmapFactory.decodeByteArray(art, 0, art.length);
                         binding.ibCover.setImageBitmap(bitmap);
                     }
-                } catch (IllegalArgumentException e) {
+                } catch (RuntimeException e) {
                     e.printStackTrace();
                     Log.e("FragmentPlayMusic", "Invalid URI: " + song.path);
                 } finally {
@@ -321,7 +323,7 @@ public final class fragment_play_music extends Fragment implements MediaPlayer.O
                 binding.ibPlay.setImageDrawable(b_2.b(context, R.drawable.ic_play_btn));
             }
         } catch (Exception e) {
-            // Playback errors are ignored
+            Toast.makeText(requireContext(), "Error playing the song" + e, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -349,8 +351,8 @@ public final class fragment_play_music extends Fragment implements MediaPlayer.O
         binding.seekBar.setOnSeekBarChangeListener(new SpeedSeekBarListener(this, 1));
 
         // Schedules progressRunnable on the main thread after 50 ms, so views are touched only
-        // there.
-        new Handler(Looper.getMainLooper()).postDelayed(progressRunnable, 50L);
+        // there. onDestroy removes it from the same handler.
+        handler.postDelayed(progressRunnable, 50L);
     }
 
     /**
@@ -358,6 +360,8 @@ public final class fragment_play_music extends Fragment implements MediaPlayer.O
      */
     @Override
     public final void onCompletion(MediaPlayer mp) {
+        // The next play starts the song again from the beginning.
+        pausePosition = 0;
         Context context = requireContext();
         Object lock = g_2.a;
         binding.ibPlay.setImageDrawable(b_2.b(context, R.drawable.ic_play_btn));
