@@ -132,17 +132,18 @@ public final class ButtonClickListener implements View.OnClickListener {
         // isRecording is the only state tested. The recorder may already be null here, and the
         // null check below tolerates that.
         if (activity.isRecording) {
-            // Only IllegalStateException is caught. MediaRecorder raises it when stop() is called
-            // on a recorder that never started, for example after a failed prepare() below. It is
-            // logged, and the timer and icon are still reset.
+            // MediaRecorder's stop() throws a RuntimeException when no audio was received, as when
+            // stop follows start at once. It is logged, the recorder is still released, and the
+            // timer and icon are still reset.
             try {
                 MediaRecorder mediaRecorder = activity.recorder;
                 if (mediaRecorder != null) {
                     mediaRecorder.stop();
                     mediaRecorder.release();
                 }
-            } catch (IllegalStateException e) {
+            } catch (RuntimeException e) {
                 Log.e(activity.logTag, "Error stopping MediaRecorder", e);
+                activity.recorder.release();
             } finally {
                 // Runs even when stop() throws. The next tap therefore always builds a fresh
                 // MediaRecorder instead of reusing one in an unknown state.
@@ -176,9 +177,7 @@ public final class ButtonClickListener implements View.OnClickListener {
             Drawable drawable = activity.getResources().getDrawable(com.ggl.voicechanger.soundeffects.reversesound.R.drawable.record_sound);
             activityBinding3.recordButton.setImageDrawable(drawable);
         } else {
-            // Set before the recorder is built. Even when prepare() fails below, the next tap
-            // takes the stop branch, whose IllegalStateException catch covers the recorder that
-            // never started.
+            // Set before the recorder is built, and cleared again if it cannot start.
             activity.isRecording = true;
             // getExternalFilesDir returns null when shared storage is not available. That null is
             // concatenated as it is.
@@ -215,17 +214,22 @@ public final class ButtonClickListener implements View.OnClickListener {
             // recorded here and the file the playbacks open must stay equal.
             mediaRecorder.setOutputFile(path + "/" + activity.recordedPath);
 
-            // Only IOException from prepare() is caught. When it happens, start() is skipped, the
-            // recorder is still stored below, and the timer still starts.
+            // prepare() or start() fails when the file cannot be written or the microphone is
+            // busy. Then nothing records: the recorder is released, the user is told, and the
+            // screen stays ready to record.
             try {
                 mediaRecorder.prepare();
                 mediaRecorder.start();
-            } catch (IOException e) {
+            } catch (IOException | RuntimeException e) {
                 e.printStackTrace();
+                mediaRecorder.release();
+                activity.isRecording = false;
+                Toast.makeText(activity, "Could not start recording", Toast.LENGTH_SHORT).show();
+                return;
             }
 
-            // Stored so the stop branch can find it. It is only assigned after prepare() and
-            // start() have been attempted.
+            // Stored so the stop branch can find it. It is only assigned once prepare() and
+            // start() have succeeded.
             activity.recorder = mediaRecorder;
 
             // Start timer
@@ -673,9 +677,8 @@ public final class ButtonClickListener implements View.OnClickListener {
     }
 
     /**
-     * Index 5. Copies the file at outputPath, not the raw recording at statusText, under the label
-     * "Normal". outputPath is set as soon as a recording starts, so this runs even before any
-     * effect has written there.
+     * Index 5. Copies the raw recording at statusText under the label "Normal". outputPath is set
+     * as soon as a recording starts, so this runs even before any effect has written there.
      */
     private void saveNormal() {
         int i = VoiceRecorderActivity.limit;
@@ -683,7 +686,7 @@ public final class ButtonClickListener implements View.OnClickListener {
         Intrinsics.p("this$0", activity);
         String outputPath = activity.outputPath;
         if (outputPath != null) {
-            activity.copyToMusicFolder(outputPath, "Normal");
+            activity.copyToMusicFolder(activity.statusText, "Normal");
             // Shown after the call whatever it did, unless copyToMusicFolder throws.
             Toast.makeText(activity, "Save", Toast.LENGTH_SHORT).show();
         } else {
@@ -693,7 +696,7 @@ public final class ButtonClickListener implements View.OnClickListener {
     }
 
     /**
-     * Index 6. Same as saveNormal with the label "Chipmunk".
+     * Index 6. As saveNormal, but copies the last effect output at outputPath, as "Chipmunk".
      */
     private void saveChipmunk() {
         int i = VoiceRecorderActivity.limit;
@@ -709,7 +712,7 @@ public final class ButtonClickListener implements View.OnClickListener {
     }
 
     /**
-     * Index 7. Same as saveNormal with the label "Cave".
+     * Index 7. Same as saveChipmunk with the label "Cave".
      */
     private void saveCave() {
         int i = VoiceRecorderActivity.limit;

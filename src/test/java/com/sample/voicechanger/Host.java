@@ -6,6 +6,7 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.media.MediaRecorder;
 import android.net.Uri;
 import android.os.Looper;
 
@@ -15,7 +16,10 @@ import java.time.Duration;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.util.DataSource;
 
 /** The host's parts that a phone gives the app: media info, granted permissions, audio, music. */
@@ -65,6 +69,15 @@ public final class Host {
     public static void music(String[]... rows) {
         Music.rows = rows;
         Robolectric.setupContentProvider(Music.class, "media");
+    }
+
+    /** A microphone another app holds: a phone's recorder fails to start. */
+    @Implements(MediaRecorder.class)
+    public static class BusyMicrophone extends ShadowMediaRecorder {
+        @Implementation
+        protected void start() {
+            throw new RuntimeException("start failed.");
+        }
     }
 
     public static final class Music extends ContentProvider {

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -113,6 +114,18 @@ public class RecordTest {
         assertEquals(1, shadowOf(activity).getLastRequestedPermission().requestCode);
         assertEquals(3, shadowOf(activity).getLastRequestedPermission().requestedPermissions.length);
         assertFalse(folder(activity, "AudioRecord").exists());
+    }
+
+    @Test
+    @Config(shadows = Host.BusyMicrophone.class)
+    public void recordingThatCannotStartIsToldAndNothingRecords() {
+        Host.grant(PERMISSIONS);
+        MyRecord activity = Robolectric.buildActivity(MyRecord.class).setup().get();
+        RecoFrag reco = (RecoFrag) screen(activity);
+        activity.findViewById(R.id.record_btn).performClick();
+        assertEquals("Could not start recording", ShadowToast.getTextOfLatestToast());
+        assertFalse(reco.isRecording);
+        assertNull(reco.mediaRecorder);
     }
 
     /** Job 4: tap a recording, pause/resume, seek, completion stops, back collapses then leaves. */

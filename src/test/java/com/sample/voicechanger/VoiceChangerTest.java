@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowToast;
@@ -111,7 +112,9 @@ public class VoiceChangerTest {
         }
         for (String label : new String[]{"Normal", "Chipmunk", "Cave", "Robot"}) {
             File copy = new File(output.getParent(), label + "_" + activity.recordedPath);
-            assertEquals(label, output.length(), copy.length());
+            // Normal keeps the recording as it is; the others keep the last effect's output.
+            File kept = label.equals("Normal") ? new File(activity.statusText) : output;
+            assertEquals(label, kept.length(), copy.length());
             assertTrue(label, names.contains(copy.getName()));
         }
     }
@@ -129,10 +132,20 @@ public class VoiceChangerTest {
     }
 
     @Test
-    public void savingBeforeAnyEffectCopiesNothing() throws Exception {
+    public void savingNormalBeforeAnyEffectKeepsTheRecording() throws Exception {
         record();
         activity.binding.saveNormalButton.performClick();
-        assertFalse(new File(new File(activity.statusText).getParent(), "Normal_" + activity.recordedPath).exists());
+        File recording = new File(activity.statusText);
+        assertEquals(recording.length(), new File(recording.getParent(), "Normal_" + activity.recordedPath).length());
+    }
+
+    @Test
+    @Config(shadows = Host.BusyMicrophone.class)
+    public void recordingThatCannotStartIsToldAndNothingRecords() {
+        activity.binding.recordButton.performClick();
+        assertEquals("Could not start recording", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isRecording);
+        assertNull(activity.recorder);
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.widget.Chronometer;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import android.os.Bundle;
 
@@ -29,6 +30,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.google.android.gms.ads.AdRequest;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
@@ -165,8 +167,14 @@ public final class RecoFrag extends Fragment implements View.OnClickListener {
             try {
                 mediaRecorder.prepare();
                 mediaRecorder.start();
-            } catch (IllegalStateException e) {
+            } catch (IOException | RuntimeException e) {
+                // Nothing records, as when the microphone is busy: the recorder is released, the
+                // user is told, and the screen stays ready to record.
                 e.printStackTrace();
+                mediaRecorder.release();
+                this.isRecording = false;
+                Toast.makeText(requireContext(), "Could not start recording", Toast.LENGTH_SHORT).show();
+                return;
             }
             // Kept so stopRecording can stop and release this recorder.
             this.mediaRecorder = mediaRecorder;
@@ -194,9 +202,9 @@ public final class RecoFrag extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * stop() throws IllegalStateException when the recorder never started. That case is swallowed
-     * so the UI still resets. The field is cleared on every path, so the next start makes a new
-     * recorder.
+     * stop() throws a RuntimeException when the recorder received no audio. The recorder is then
+     * still released and the UI still resets. The field is cleared on every path, so the next
+     * start makes a new recorder.
      */
     public final void stopRecording() {
         try {
@@ -205,7 +213,8 @@ public final class RecoFrag extends Fragment implements View.OnClickListener {
                 mediaRecorder.stop();
                 mediaRecorder.release();
             }
-        } catch (IllegalStateException e) {
+        } catch (RuntimeException e) {
+            this.mediaRecorder.release();
         } catch (Throwable thrown) {
             this.mediaRecorder = null;
             throw thrown;
