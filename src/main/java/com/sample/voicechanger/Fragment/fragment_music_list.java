@@ -106,7 +106,7 @@ public final class fragment_music_list extends Fragment {
 
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Songs read before the answer came are read again once it is a grant.
+        // Songs read before the answer came are read again once access is granted.
         if (grantResults.length != 0 && grantResults[0] == 0) {
             setupRecyclerView();
             loadSongs();
