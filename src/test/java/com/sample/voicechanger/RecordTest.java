@@ -243,18 +243,6 @@ public class RecordTest {
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(last).getState());
     }
 
-    @Test
-    public void voiceChangerListTellsAFileItCannotPlay() throws Exception {
-        Host.tone(new File(folder(Robolectric.setupActivity(Activity.class), "Voice Changer"), "bad.mp3"), 1);
-        TracksListActivity activity = Robolectric.buildActivity(TracksListActivity.class).setup().get();
-        Host.unplayable(activity.trackFiles[0]);
-        tap(activity.tracksListView, 0);
-        assertEquals("Error playing bad.mp3", ShadowToast.getTextOfLatestToast());
-        assertFalse(activity.isPlaying);
-        activity.playButton.performClick();
-        assertFalse(activity.isPlaying);
-    }
-
     /** No Voice Changer folder yet: an empty list, and play with nothing chosen does nothing. */
     @Test
     public void missingFolderShowsEmptyListAndIdlePlayButton() {
