@@ -30,7 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -237,10 +236,7 @@ public class ReverseSongTest {
         ActivitySongreverse activity = Robolectric.buildActivity(ActivitySongreverse.class).setup().get();
         RecyclerView list = ((FragmentMusicListRev) current(activity)).binding.songRecycler;
         assertEquals(0, list.getChildCount());
-        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
-        Host.grant(asked.requestedPermissions);
-        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{0});
-        Host.idle(100);
+        Host.allow(activity);
         assertEquals(1, list.getChildCount());
     }
 

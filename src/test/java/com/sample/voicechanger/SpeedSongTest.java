@@ -303,10 +303,7 @@ public class SpeedSongTest {
         Song song = open(new String[]{path, null, "Alpha", "1000"}, new String[]{path, "Bo", "Beta", "1000"});
         RecyclerView list = ((fragment_music_list) current(song)).binding.songRecycler;
         assertEquals(0, list.getChildCount());
-        ShadowActivity.PermissionsRequest asked = shadowOf(song).getLastRequestedPermission();
-        Host.grant(asked.requestedPermissions);
-        song.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{0});
-        Host.idle(100);
+        Host.allow(song);
         assertEquals(1, list.getChildCount());
         assertEquals("Beta", text(list.getChildAt(0).findViewById(R.id.title_text)));
     }
