@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.sample.voicechanger.Fragment.fragment_play_music;
 import com.sample.voicechanger.FragmentPlayRev;
 
-import n6.b0_2;
+import checks.NullChecks;
 
 /**
  * Cancel buttons that only dismiss an open dialog.
@@ -31,12 +31,12 @@ public final class DialogDismissListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 int state = fragment_play_music.defaultState;
-                b0_2.p("$dialog", this.dialog);
+                NullChecks.checkNotNullParameter("$dialog", this.dialog);
                 this.dialog.dismiss();
                 return;
             default:
                 int state2 = FragmentPlayRev.DEFAULT_STATE;
-                b0_2.p("$dialog", this.dialog);
+                NullChecks.checkNotNullParameter("$dialog", this.dialog);
                 this.dialog.dismiss();
                 return;
         }

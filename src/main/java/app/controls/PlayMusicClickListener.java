@@ -21,7 +21,7 @@ import databinding.FragmentPlayMusicBinding;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import n6.b0_2;
+import checks.NullChecks;
 
 /**
  * Button handlers of {@code fragment_play_music}; {@link #action} selects the button.
@@ -44,36 +44,36 @@ public final class PlayMusicClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 int state1 = fragment_play_music.defaultState;
-                b0_2.p("this$0", this.fragment);
+                NullChecks.checkNotNullParameter("this$0", this.fragment);
                 this.fragment.togglePlayback();
                 return;
             case 1:
                 int state2 = fragment_play_music.defaultState;
-                b0_2.p("this$0", this.fragment);
+                NullChecks.checkNotNullParameter("this$0", this.fragment);
                 MediaPlayer mediaPlayer = this.fragment.mediaPlayer;
                 if (mediaPlayer != null) {
                     // Adds skipBackMs to the position, clamped to the duration. At 58000 of 60000
                     // with 5000 added, it seeks to 60000.
                     int currentPosition = mediaPlayer.getCurrentPosition() + this.fragment.skipBackMs;
                     MediaPlayer mediaPlayer2 = this.fragment.mediaPlayer;
-                    b0_2.k(mediaPlayer2);
+                    NullChecks.checkNotNull(mediaPlayer2);
                     if (currentPosition <= mediaPlayer2.getDuration()) {
                         MediaPlayer mediaPlayer3 = this.fragment.mediaPlayer;
-                        b0_2.k(mediaPlayer3);
+                        NullChecks.checkNotNull(mediaPlayer3);
                         mediaPlayer3.seekTo(currentPosition);
                         return;
                     }
                     MediaPlayer mediaPlayer4 = this.fragment.mediaPlayer;
-                    b0_2.k(mediaPlayer4);
+                    NullChecks.checkNotNull(mediaPlayer4);
                     MediaPlayer mediaPlayer5 = this.fragment.mediaPlayer;
-                    b0_2.k(mediaPlayer5);
+                    NullChecks.checkNotNull(mediaPlayer5);
                     mediaPlayer4.seekTo(mediaPlayer5.getDuration());
                     return;
                 }
                 return;
             case 2:
                 int state3 = fragment_play_music.defaultState;
-                b0_2.p("this$0", this.fragment);
+                NullChecks.checkNotNullParameter("this$0", this.fragment);
                 MediaPlayer mediaPlayer6 = this.fragment.mediaPlayer;
                 if (mediaPlayer6 != null) {
                     // Subtracts skipForwardMs, clamped to 0. At 3000 with 5000 subtracted, it
@@ -81,12 +81,12 @@ public final class PlayMusicClickListener implements View.OnClickListener {
                     int currentPosition2 = mediaPlayer6.getCurrentPosition() - this.fragment.skipForwardMs;
                     if (currentPosition2 >= 0) {
                         MediaPlayer mediaPlayer7 = this.fragment.mediaPlayer;
-                        b0_2.k(mediaPlayer7);
+                        NullChecks.checkNotNull(mediaPlayer7);
                         mediaPlayer7.seekTo(currentPosition2);
                         return;
                     }
                     MediaPlayer mediaPlayer8 = this.fragment.mediaPlayer;
-                    b0_2.k(mediaPlayer8);
+                    NullChecks.checkNotNull(mediaPlayer8);
                     mediaPlayer8.seekTo(0);
                     return;
                 }
@@ -94,17 +94,17 @@ public final class PlayMusicClickListener implements View.OnClickListener {
             case 3:
                 fragment_play_music fragmentPlayMusic = this.fragment;
                 int state4 = fragment_play_music.defaultState;
-                b0_2.p("this$0", fragmentPlayMusic);
+                NullChecks.checkNotNullParameter("this$0", fragmentPlayMusic);
                 MediaPlayer mediaPlayer9 = fragmentPlayMusic.mediaPlayer;
-                b0_2.k(mediaPlayer9);
+                NullChecks.checkNotNull(mediaPlayer9);
                 // Here mediaPlayer and binding must be non-null. The icon is switched together
                 // with the looping flag so the two stay in step.
                 if (!mediaPlayer9.isLooping()) {
                     MediaPlayer mediaPlayer10 = fragmentPlayMusic.mediaPlayer;
-                    b0_2.k(mediaPlayer10);
+                    NullChecks.checkNotNull(mediaPlayer10);
                     mediaPlayer10.setLooping(true);
                     FragmentPlayMusicBinding fragmentPlayMusicBinding = fragmentPlayMusic.binding;
-                    b0_2.k(fragmentPlayMusicBinding);
+                    NullChecks.checkNotNull(fragmentPlayMusicBinding);
                     AppCompatImageButton appCompatImageButton = fragmentPlayMusicBinding.ibRepeat;
                     Context context = fragmentPlayMusic.requireContext();
                     Object contextCompatHolder = d0.g_2.a;
@@ -112,10 +112,10 @@ public final class PlayMusicClickListener implements View.OnClickListener {
                     return;
                 }
                 MediaPlayer mediaPlayer11 = fragmentPlayMusic.mediaPlayer;
-                b0_2.k(mediaPlayer11);
+                NullChecks.checkNotNull(mediaPlayer11);
                 mediaPlayer11.setLooping(false);
                 FragmentPlayMusicBinding fragmentPlayMusicBinding2 = fragmentPlayMusic.binding;
-                b0_2.k(fragmentPlayMusicBinding2);
+                NullChecks.checkNotNull(fragmentPlayMusicBinding2);
                 AppCompatImageButton appCompatImageButton2 = fragmentPlayMusicBinding2.ibRepeat;
                 Context context2 = fragmentPlayMusic.requireContext();
                 Object contextCompatHolder2 = d0.g_2.a;
@@ -124,7 +124,7 @@ public final class PlayMusicClickListener implements View.OnClickListener {
             case 4:
                 int state5 = fragment_play_music.defaultState;
                 Fragment host = this.fragment;
-                b0_2.p("this$0", host);
+                NullChecks.checkNotNullParameter("this$0", host);
                 AlertDialog.Builder builder = new AlertDialog.Builder(host.requireContext());
                 // Inflated without a parent; the view is handed to the dialog builder before the
                 // dialog is built.
@@ -143,7 +143,7 @@ public final class PlayMusicClickListener implements View.OnClickListener {
             case 5:
                 int state6 = fragment_play_music.defaultState;
                 Fragment host2 = this.fragment;
-                b0_2.p("this$0", host2);
+                NullChecks.checkNotNullParameter("this$0", host2);
                 FragmentActivity activity = host2.getActivity();
                 // Does nothing when getActivity() returns null.
                 if (activity != null) {
@@ -154,17 +154,17 @@ public final class PlayMusicClickListener implements View.OnClickListener {
             default:
                 fragment_play_music fragmentPlayMusic2 = this.fragment;
                 int state7 = fragment_play_music.defaultState;
-                b0_2.p("this$0", fragmentPlayMusic2);
+                NullChecks.checkNotNullParameter("this$0", fragmentPlayMusic2);
                 MediaPlayer mediaPlayer12 = fragmentPlayMusic2.mediaPlayer;
-                b0_2.k(mediaPlayer12);
+                NullChecks.checkNotNull(mediaPlayer12);
                 // After stop() the player has to be prepared again before it can start.
                 mediaPlayer12.pause();
                 MediaPlayer mediaPlayer13 = fragmentPlayMusic2.mediaPlayer;
-                b0_2.k(mediaPlayer13);
+                NullChecks.checkNotNull(mediaPlayer13);
                 mediaPlayer13.stop();
                 fragmentPlayMusic2.startActivity(new Intent(fragmentPlayMusic2.requireContext(), SaveListSpeedActivity.class));
                 FragmentPlayMusicBinding fragmentPlayMusicBinding3 = fragmentPlayMusic2.binding;
-                b0_2.k(fragmentPlayMusicBinding3);
+                NullChecks.checkNotNull(fragmentPlayMusicBinding3);
                 CircleImageView circleImageView = fragmentPlayMusicBinding3.ibPlay;
                 Context context3 = fragmentPlayMusic2.requireContext();
                 Object contextCompatHolder3 = d0.g_2.a;

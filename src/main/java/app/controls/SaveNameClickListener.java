@@ -20,7 +20,7 @@ import java.io.File;
 
 import kotlin.text.StringsKt;
 
-import n6.b0_2;
+import checks.NullChecks;
 
 /**
  * Save buttons inside the title dialogs. Validate the entered name, dismiss the dialog and run
@@ -48,8 +48,8 @@ public final class SaveNameClickListener implements View.OnClickListener {
                 AppCompatDialog titleDialog = this.dialog;
                 fragment_play_music fragmentPlayMusic = (fragment_play_music) this.fragment;
                 int state = fragment_play_music.defaultState;
-                b0_2.p("$dialog", titleDialog);
-                b0_2.p("this$0", fragmentPlayMusic);
+                NullChecks.checkNotNullParameter("$dialog", titleDialog);
+                NullChecks.checkNotNullParameter("this$0", fragmentPlayMusic);
                 // The trimmed text is used as-is in the file name.
                 String name = StringsKt.trim(String.valueOf(titleInput.getText())).toString();
                 // An empty name keeps the dialog open and shows a toast instead.
@@ -60,7 +60,7 @@ public final class SaveNameClickListener implements View.OnClickListener {
                     String outputPath = fragmentPlayMusic.requireContext().getCacheDir() + "/" + name + ".mp3";
                     File file = new File(outputPath);
                     FragmentPlayMusicBinding fragmentPlayMusicBinding = fragmentPlayMusic.binding;
-                    b0_2.k(fragmentPlayMusicBinding);
+                    NullChecks.checkNotNull(fragmentPlayMusicBinding);
                     // Same mapping as the speed slider: progress 2 gives 2 / 4 + 0.5 = 1.0.
                     double progress = (((double) fragmentPlayMusicBinding.speedBar.getProgress()) / 4.0d) + 0.5d;
                     // Ten arguments: overwrite, input path, audio filter, libmp3lame encoder at
@@ -84,7 +84,7 @@ public final class SaveNameClickListener implements View.OnClickListener {
                         return;
                     }
                     // A null song throws instead of starting a save.
-                    b0_2.X("song");
+                    NullChecks.throwUninitializedPropertyAccessException("song");
                     throw null;
                 }
                 Toast.makeText(fragmentPlayMusic.requireContext(), "Not save Song", 0).show();
@@ -94,8 +94,8 @@ public final class SaveNameClickListener implements View.OnClickListener {
                 AppCompatDialog titleDialog2 = this.dialog;
                 FragmentPlayRev fragmentPlayRev = (FragmentPlayRev) this.fragment;
                 int state2 = FragmentPlayRev.DEFAULT_STATE;
-                b0_2.p("$dialog", titleDialog2);
-                b0_2.p("this$0", fragmentPlayRev);
+                NullChecks.checkNotNullParameter("$dialog", titleDialog2);
+                NullChecks.checkNotNullParameter("this$0", fragmentPlayRev);
                 String name2 = StringsKt.trim(String.valueOf(titleInput2.getText())).toString();
                 if (name2.length() > 0) {
                     titleDialog2.dismiss();
@@ -119,7 +119,7 @@ public final class SaveNameClickListener implements View.OnClickListener {
                         new Thread(new FfmpegTask(command2, fragmentPlayRev, file2, name2, 2)).start();
                         return;
                     }
-                    b0_2.X("song");
+                    NullChecks.throwUninitializedPropertyAccessException("song");
                     throw null;
                 }
                 Toast.makeText(fragmentPlayRev.requireContext(), "Not save Song", 0).show();

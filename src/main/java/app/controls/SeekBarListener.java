@@ -15,7 +15,7 @@ import databinding.PlayRevBinding;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
-import n6.b0_2;
+import checks.NullChecks;
 
 /**
  * Playback {@link SeekBar} listener shared by several screens. {@link #kind} selects the owner:
@@ -154,12 +154,12 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 // Seek on release only while playing.
                 VoiceRecorderActivity recorderActivity = (VoiceRecorderActivity) target;
                 MediaPlayer recorderPlayer = recorderActivity.player;
-                b0_2.k(recorderPlayer);
+                NullChecks.checkNotNull(recorderPlayer);
                 // The player is read again after the isPlaying check rather than reusing
                 // recorderPlayer.
                 if (recorderPlayer.isPlaying() && seekBar != null) {
                     MediaPlayer recorderPlayer2 = recorderActivity.player;
-                    b0_2.k(recorderPlayer2);
+                    NullChecks.checkNotNull(recorderPlayer2);
                     recorderPlayer2.seekTo(seekBar.getProgress());
                 }
                 break;
@@ -182,7 +182,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                     FragmentPlayRev voiceFrag = (FragmentPlayRev) target;
                     voiceFrag.mediaPlayer.seekTo(progress);
                     PlayRevBinding binding = voiceFrag.binding;
-                    b0_2.k(binding);
+                    NullChecks.checkNotNull(binding);
                     TimeUnit timeUnit = TimeUnit.MILLISECONDS;
                     // Minutes are not capped, so 100 minutes or more prints three digits.
                     int labelMinutes = (int) timeUnit.toMinutes((long) progress);
@@ -190,7 +190,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                     // seconds, 125 - 120 = 5, shown as 02:05.
                     int labelSeconds = (int) (timeUnit.toSeconds((long) progress) - TimeUnit.MINUTES.toSeconds(timeUnit.toMinutes((long) progress)));
                     String label = String.format("%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(labelMinutes), Integer.valueOf(labelSeconds)}, 2));
-                    b0_2.o("format(format, *args)", label);
+                    NullChecks.checkNotNullExpressionValue("format(format, *args)", label);
                     binding.tvCurrentTime.setText(label);
                     break;
                 }

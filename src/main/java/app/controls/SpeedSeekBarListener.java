@@ -12,7 +12,7 @@ import databinding.FragmentPlayMusicBinding;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
-import n6.b0_2;
+import checks.NullChecks;
 
 /**
  * Seek bars of {@code fragment_play_music}: 0 is the speed slider, otherwise the playback
@@ -34,23 +34,23 @@ public final class SpeedSeekBarListener implements SeekBar.OnSeekBarChangeListen
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         switch (this.kind) {
             case 0:
-                b0_2.p("seekBar", seekBar);
+                NullChecks.checkNotNullParameter("seekBar", seekBar);
                 // Slider steps of 0.25 starting at 0.5x.
                 double d = (((double) progress) / 4.0d) + 0.5d;
                 FragmentPlayMusicBinding fragmentPlayMusicBinding = this.fragment.binding;
-                b0_2.k(fragmentPlayMusicBinding);
+                NullChecks.checkNotNull(fragmentPlayMusicBinding);
                 String string = this.fragment.requireContext().getString(R.string.speed);
-                b0_2.o("getString(...)", string);
+                NullChecks.checkNotNullExpressionValue("getString(...)", string);
                 String format = String.format(string, Arrays.copyOf(new Object[]{Double.valueOf(d)}, 1));
-                b0_2.o("format(format, *args)", format);
+                NullChecks.checkNotNullExpressionValue("format(format, *args)", format);
                 fragmentPlayMusicBinding.speedseekbar.setText(format);
                 // The label updates for every change, including programmatic ones and when there
                 // is no player. The speed is applied only for user drags with a player present.
                 if (this.fragment.mediaPlayer != null && fromUser) {
                     MediaPlayer mediaPlayer = this.fragment.mediaPlayer;
-                    b0_2.k(mediaPlayer);
+                    NullChecks.checkNotNull(mediaPlayer);
                     MediaPlayer mediaPlayer2 = this.fragment.mediaPlayer;
-                    b0_2.k(mediaPlayer2);
+                    NullChecks.checkNotNull(mediaPlayer2);
                     // Only the speed is changed within the current params. Their other settings
                     // are carried over.
                     mediaPlayer.setPlaybackParams(mediaPlayer2.getPlaybackParams().setSpeed((float) d));
@@ -62,14 +62,14 @@ public final class SpeedSeekBarListener implements SeekBar.OnSeekBarChangeListen
                 // kind 1.
                 if (fromUser) {
                     MediaPlayer mediaPlayer3 = this.fragment.mediaPlayer;
-                    b0_2.k(mediaPlayer3);
+                    NullChecks.checkNotNull(mediaPlayer3);
                     mediaPlayer3.seekTo(progress);
                     FragmentPlayMusicBinding fragmentPlayMusicBinding2 = this.fragment.binding;
-                    b0_2.k(fragmentPlayMusicBinding2);
+                    NullChecks.checkNotNull(fragmentPlayMusicBinding2);
                     TextView textView = fragmentPlayMusicBinding2.tvCurrentTime;
                     TimeUnit timeUnit = TimeUnit.MILLISECONDS;
                     String format2 = String.format("%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf((int) timeUnit.toMinutes((long) progress)), Integer.valueOf((int) (timeUnit.toSeconds((long) progress) - TimeUnit.MINUTES.toSeconds(timeUnit.toMinutes((long) progress))))}, 2));
-                    b0_2.o("format(format, *args)", format2);
+                    NullChecks.checkNotNullExpressionValue("format(format, *args)", format2);
                     textView.setText(format2);
                     return;
                 }
@@ -81,7 +81,7 @@ public final class SpeedSeekBarListener implements SeekBar.OnSeekBarChangeListen
     public final void onStartTrackingTouch(SeekBar seekBar) {
         switch (this.kind) {
             case 0:
-                b0_2.p("seekBar", seekBar);
+                NullChecks.checkNotNullParameter("seekBar", seekBar);
                 return;
             default:
                 return;
@@ -93,15 +93,15 @@ public final class SpeedSeekBarListener implements SeekBar.OnSeekBarChangeListen
         // Seeks on release only while playing. The speed slider does nothing on release.
         switch (this.kind) {
             case 0:
-                b0_2.p("seekBar", seekBar);
+                NullChecks.checkNotNullParameter("seekBar", seekBar);
                 return;
             default:
                 fragment_play_music fragmentPlayMusic = this.fragment;
                 MediaPlayer mediaPlayer = fragmentPlayMusic.mediaPlayer;
-                b0_2.k(mediaPlayer);
+                NullChecks.checkNotNull(mediaPlayer);
                 if (mediaPlayer.isPlaying() && seekBar != null) {
                     MediaPlayer mediaPlayer2 = fragmentPlayMusic.mediaPlayer;
-                    b0_2.k(mediaPlayer2);
+                    NullChecks.checkNotNull(mediaPlayer2);
                     mediaPlayer2.seekTo(seekBar.getProgress());
                     return;
                 }

@@ -13,7 +13,7 @@ import com.ggl.voicechanger.soundeffects.reversesound.R;
 import com.sample.voicechanger.VoiceRecorderActivity;
 
 import databinding.ActivityBinding;
-import runtime.Intrinsics;
+import checks.NullChecks;
 
 import java.io.File;
 import java.io.IOException;
@@ -128,7 +128,7 @@ public final class ButtonClickListener implements View.OnClickListener {
         // recorder, and starts the timer.
         final VoiceRecorderActivity activity = this.activity;
         int i = VoiceRecorderActivity.limit;
-        Intrinsics.p("this$0", activity);
+        NullChecks.checkNotNullParameter("this$0", activity);
         // isRecording is the only state tested. The recorder may already be null here, and the
         // null check below tolerates that.
         if (activity.isRecording) {
@@ -153,13 +153,13 @@ public final class ButtonClickListener implements View.OnClickListener {
             // Stop timer
             ActivityBinding activityBinding = activity.binding;
             if (activityBinding == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                NullChecks.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activityBinding.timer.stop();
             ActivityBinding activityBinding2 = activity.binding;
             if (activityBinding2 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                NullChecks.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // Chronometer.stop() freezes the count but leaves the last value on screen, so the
@@ -171,7 +171,7 @@ public final class ButtonClickListener implements View.OnClickListener {
 
             ActivityBinding activityBinding3 = activity.binding;
             if (activityBinding3 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                NullChecks.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             Drawable drawable = activity.getResources().getDrawable(com.ggl.voicechanger.soundeffects.reversesound.R.drawable.record_sound);
@@ -235,7 +235,7 @@ public final class ButtonClickListener implements View.OnClickListener {
             // Start timer
             ActivityBinding activityBinding4 = activity.binding;
             if (activityBinding4 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                NullChecks.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // The base must be set before start(). Otherwise the chronometer counts from its old
@@ -243,13 +243,13 @@ public final class ButtonClickListener implements View.OnClickListener {
             activityBinding4.timer.setBase(SystemClock.elapsedRealtime());
             ActivityBinding activityBinding5 = activity.binding;
             if (activityBinding5 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                NullChecks.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activityBinding5.timer.start();
             ActivityBinding activityBinding6 = activity.binding;
             if (activityBinding6 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                NullChecks.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             Drawable drawable2 = activity.getResources().getDrawable(com.ggl.voicechanger.soundeffects.reversesound.R.drawable.stoprecord);
@@ -263,7 +263,7 @@ public final class ButtonClickListener implements View.OnClickListener {
         // recording to applyMonsterEffect instead of playing it.
         VoiceRecorderActivity activity = this.activity;
         int i = VoiceRecorderActivity.limit;
-        Intrinsics.p("this$0", activity);
+        NullChecks.checkNotNullParameter("this$0", activity);
         // outputPath is only the gate; the file actually opened is statusText. Both are set
         // together when recording starts, so this test already passes while a recording is still
         // in progress.
@@ -275,27 +275,27 @@ public final class ButtonClickListener implements View.OnClickListener {
                 }
 
                 MediaPlayer mediaPlayer = activity.player;
-                Intrinsics.checkNotNull(mediaPlayer);
+                NullChecks.checkNotNull(mediaPlayer);
                 // isPlaying is asked of the shared player. While any effect is playing, a tap on
                 // any play button pauses it instead of starting its own.
                 if (!mediaPlayer.isPlaying()) {
                     MediaPlayer mediaPlayer2 = activity.player;
-                    Intrinsics.checkNotNull(mediaPlayer2);
+                    NullChecks.checkNotNull(mediaPlayer2);
                     // reset() returns the player to the idle state from whatever state it was in
                     // (paused, completed or prepared). setDataSource requires that state, and
                     // without the reset a second tap would throw IllegalStateException.
                     mediaPlayer2.reset();
                     MediaPlayer mediaPlayer3 = activity.player;
-                    Intrinsics.checkNotNull(mediaPlayer3);
+                    NullChecks.checkNotNull(mediaPlayer3);
                     mediaPlayer3.setDataSource(activity.statusText);
                     MediaPlayer mediaPlayer4 = activity.player;
-                    Intrinsics.checkNotNull(mediaPlayer4);
+                    NullChecks.checkNotNull(mediaPlayer4);
                     // prepare() is synchronous and runs on the click thread. A missing or
                     // unreadable file at statusText fails here or in setDataSource, and the catch
                     // below absorbs it.
                     mediaPlayer4.prepare();
                     MediaPlayer mediaPlayer5 = activity.player;
-                    Intrinsics.checkNotNull(mediaPlayer5);
+                    NullChecks.checkNotNull(mediaPlayer5);
                     // Playback always restarts at the beginning. A pause followed by another tap
                     // never resumes where it stopped.
                     mediaPlayer5.seekTo(0);
@@ -312,13 +312,13 @@ public final class ButtonClickListener implements View.OnClickListener {
                         }
                     } else {
                         MediaPlayer mediaPlayer6 = activity.player;
-                        Intrinsics.checkNotNull(mediaPlayer6);
+                        NullChecks.checkNotNull(mediaPlayer6);
                         mediaPlayer6.start();
                     }
 
                     ActivityBinding activityBinding = activity.binding;
                     if (activityBinding == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        NullChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // The stop icon is shown on both branches, including when playback was handed
@@ -327,13 +327,13 @@ public final class ButtonClickListener implements View.OnClickListener {
                     activity.updateProgress();
                 } else {
                     MediaPlayer mediaPlayer7 = activity.player;
-                    Intrinsics.checkNotNull(mediaPlayer7);
+                    NullChecks.checkNotNull(mediaPlayer7);
                     // Pausing keeps the player allocated. resetPlayIcons runs only after this
                     // button's own icon has been set.
                     mediaPlayer7.pause();
                     ActivityBinding activityBinding2 = activity.binding;
                     if (activityBinding2 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        NullChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activityBinding2.monsterButton.setImageDrawable(d0.b_2.b(activity, R.drawable.black_play_circle_svgrepo_com));
@@ -354,7 +354,7 @@ public final class ButtonClickListener implements View.OnClickListener {
         // applyBigRobotEffect when isReady is set.
         VoiceRecorderActivity activity = this.activity;
         int i = VoiceRecorderActivity.limit;
-        Intrinsics.p("this$0", activity);
+        NullChecks.checkNotNullParameter("this$0", activity);
         if (activity.outputPath != null) {
             try {
                 if (activity.player == null) {
@@ -362,47 +362,47 @@ public final class ButtonClickListener implements View.OnClickListener {
                 }
 
                 MediaPlayer mediaPlayer = activity.player;
-                Intrinsics.checkNotNull(mediaPlayer);
+                NullChecks.checkNotNull(mediaPlayer);
                 if (!mediaPlayer.isPlaying()) {
                     MediaPlayer mediaPlayer2 = activity.player;
-                    Intrinsics.checkNotNull(mediaPlayer2);
+                    NullChecks.checkNotNull(mediaPlayer2);
                     mediaPlayer2.reset();
                     MediaPlayer mediaPlayer3 = activity.player;
-                    Intrinsics.checkNotNull(mediaPlayer3);
+                    NullChecks.checkNotNull(mediaPlayer3);
                     mediaPlayer3.setDataSource(activity.statusText);
                     MediaPlayer mediaPlayer4 = activity.player;
-                    Intrinsics.checkNotNull(mediaPlayer4);
+                    NullChecks.checkNotNull(mediaPlayer4);
                     mediaPlayer4.prepare();
                     MediaPlayer mediaPlayer5 = activity.player;
-                    Intrinsics.checkNotNull(mediaPlayer5);
+                    NullChecks.checkNotNull(mediaPlayer5);
                     mediaPlayer5.seekTo(0);
 
                     if (activity.isReady) {
                         String outputPath = activity.outputPath;
                         // Passed through checkNotNull rather than tested. A null here falls to the
                         // catch below.
-                        Intrinsics.checkNotNull(outputPath);
+                        NullChecks.checkNotNull(outputPath);
                         activity.applyBigRobotEffect(activity.statusText, outputPath);
                     } else {
                         MediaPlayer mediaPlayer6 = activity.player;
-                        Intrinsics.checkNotNull(mediaPlayer6);
+                        NullChecks.checkNotNull(mediaPlayer6);
                         mediaPlayer6.start();
                     }
 
                     ActivityBinding activityBinding = activity.binding;
                     if (activityBinding == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        NullChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activityBinding.bigRobotButton.setImageDrawable(d0.b_2.b(activity, R.drawable.black_stop_circle_svgrepo_com));
                     activity.updateProgress();
                 } else {
                     MediaPlayer mediaPlayer7 = activity.player;
-                    Intrinsics.checkNotNull(mediaPlayer7);
+                    NullChecks.checkNotNull(mediaPlayer7);
                     mediaPlayer7.pause();
                     ActivityBinding activityBinding2 = activity.binding;
                     if (activityBinding2 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        NullChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activityBinding2.bigRobotButton.setImageDrawable(d0.b_2.b(activity, R.drawable.black_play_circle_svgrepo_com));
@@ -421,7 +421,7 @@ public final class ButtonClickListener implements View.OnClickListener {
         // Index 2. Same flow for caveButton, handing off to applyCaveEffect.
         VoiceRecorderActivity activity = this.activity;
         int i = VoiceRecorderActivity.limit;
-        Intrinsics.p("this$0", activity);
+        NullChecks.checkNotNullParameter("this$0", activity);
         if (activity.outputPath != null) {
             try {
                 if (activity.player == null) {
@@ -429,45 +429,45 @@ public final class ButtonClickListener implements View.OnClickListener {
                 }
 
                 MediaPlayer mediaPlayer = activity.player;
-                Intrinsics.checkNotNull(mediaPlayer);
+                NullChecks.checkNotNull(mediaPlayer);
                 if (!mediaPlayer.isPlaying()) {
                     MediaPlayer mediaPlayer2 = activity.player;
-                    Intrinsics.checkNotNull(mediaPlayer2);
+                    NullChecks.checkNotNull(mediaPlayer2);
                     mediaPlayer2.reset();
                     MediaPlayer mediaPlayer3 = activity.player;
-                    Intrinsics.checkNotNull(mediaPlayer3);
+                    NullChecks.checkNotNull(mediaPlayer3);
                     mediaPlayer3.setDataSource(activity.statusText);
                     MediaPlayer mediaPlayer4 = activity.player;
-                    Intrinsics.checkNotNull(mediaPlayer4);
+                    NullChecks.checkNotNull(mediaPlayer4);
                     mediaPlayer4.prepare();
                     MediaPlayer mediaPlayer5 = activity.player;
-                    Intrinsics.checkNotNull(mediaPlayer5);
+                    NullChecks.checkNotNull(mediaPlayer5);
                     mediaPlayer5.seekTo(0);
 
                     if (activity.isReady) {
                         String outputPath = activity.outputPath;
-                        Intrinsics.checkNotNull(outputPath);
+                        NullChecks.checkNotNull(outputPath);
                         activity.applyCaveEffect(activity.statusText, outputPath);
                     } else {
                         MediaPlayer mediaPlayer6 = activity.player;
-                        Intrinsics.checkNotNull(mediaPlayer6);
+                        NullChecks.checkNotNull(mediaPlayer6);
                         mediaPlayer6.start();
                     }
 
                     ActivityBinding activityBinding = activity.binding;
                     if (activityBinding == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        NullChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activityBinding.caveButton.setImageDrawable(d0.b_2.b(activity, R.drawable.black_stop_circle_svgrepo_com));
                     activity.updateProgress();
                 } else {
                     MediaPlayer mediaPlayer7 = activity.player;
-                    Intrinsics.checkNotNull(mediaPlayer7);
+                    NullChecks.checkNotNull(mediaPlayer7);
                     mediaPlayer7.pause();
                     ActivityBinding activityBinding2 = activity.binding;
                     if (activityBinding2 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        NullChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activityBinding2.caveButton.setImageDrawable(d0.b_2.b(activity, R.drawable.black_play_circle_svgrepo_com));
@@ -486,7 +486,7 @@ public final class ButtonClickListener implements View.OnClickListener {
         // Index 3. Same flow for rateTempoButton, handing off to applyRateTempoMix.
         VoiceRecorderActivity activity = this.activity;
         int i = VoiceRecorderActivity.limit;
-        Intrinsics.p("this$0", activity);
+        NullChecks.checkNotNullParameter("this$0", activity);
         if (activity.outputPath != null) {
             try {
                 if (activity.player == null) {
@@ -494,45 +494,45 @@ public final class ButtonClickListener implements View.OnClickListener {
                 }
 
                 MediaPlayer mediaPlayer = activity.player;
-                Intrinsics.checkNotNull(mediaPlayer);
+                NullChecks.checkNotNull(mediaPlayer);
                 if (!mediaPlayer.isPlaying()) {
                     MediaPlayer mediaPlayer2 = activity.player;
-                    Intrinsics.checkNotNull(mediaPlayer2);
+                    NullChecks.checkNotNull(mediaPlayer2);
                     mediaPlayer2.reset();
                     MediaPlayer mediaPlayer3 = activity.player;
-                    Intrinsics.checkNotNull(mediaPlayer3);
+                    NullChecks.checkNotNull(mediaPlayer3);
                     mediaPlayer3.setDataSource(activity.statusText);
                     MediaPlayer mediaPlayer4 = activity.player;
-                    Intrinsics.checkNotNull(mediaPlayer4);
+                    NullChecks.checkNotNull(mediaPlayer4);
                     mediaPlayer4.prepare();
                     MediaPlayer mediaPlayer5 = activity.player;
-                    Intrinsics.checkNotNull(mediaPlayer5);
+                    NullChecks.checkNotNull(mediaPlayer5);
                     mediaPlayer5.seekTo(0);
 
                     if (activity.isReady) {
                         String outputPath = activity.outputPath;
-                        Intrinsics.checkNotNull(outputPath);
+                        NullChecks.checkNotNull(outputPath);
                         activity.applyRateTempoMix(activity.statusText, outputPath);
                     } else {
                         MediaPlayer mediaPlayer6 = activity.player;
-                        Intrinsics.checkNotNull(mediaPlayer6);
+                        NullChecks.checkNotNull(mediaPlayer6);
                         mediaPlayer6.start();
                     }
 
                     ActivityBinding activityBinding = activity.binding;
                     if (activityBinding == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        NullChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activityBinding.rateTempoButton.setImageDrawable(d0.b_2.b(activity, R.drawable.black_stop_circle_svgrepo_com));
                     activity.updateProgress();
                 } else {
                     MediaPlayer mediaPlayer7 = activity.player;
-                    Intrinsics.checkNotNull(mediaPlayer7);
+                    NullChecks.checkNotNull(mediaPlayer7);
                     mediaPlayer7.pause();
                     ActivityBinding activityBinding2 = activity.binding;
                     if (activityBinding2 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        NullChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activityBinding2.rateTempoButton.setImageDrawable(d0.b_2.b(activity, R.drawable.black_play_circle_svgrepo_com));
@@ -551,7 +551,7 @@ public final class ButtonClickListener implements View.OnClickListener {
         // Index 4. Same flow for drunkButton, handing off to applyDrunkEffect.
         VoiceRecorderActivity activity = this.activity;
         int i = VoiceRecorderActivity.limit;
-        Intrinsics.p("this$0", activity);
+        NullChecks.checkNotNullParameter("this$0", activity);
         if (activity.outputPath != null) {
             try {
                 if (activity.player == null) {
@@ -559,45 +559,45 @@ public final class ButtonClickListener implements View.OnClickListener {
                 }
 
                 MediaPlayer mediaPlayer = activity.player;
-                Intrinsics.checkNotNull(mediaPlayer);
+                NullChecks.checkNotNull(mediaPlayer);
                 if (!mediaPlayer.isPlaying()) {
                     MediaPlayer mediaPlayer2 = activity.player;
-                    Intrinsics.checkNotNull(mediaPlayer2);
+                    NullChecks.checkNotNull(mediaPlayer2);
                     mediaPlayer2.reset();
                     MediaPlayer mediaPlayer3 = activity.player;
-                    Intrinsics.checkNotNull(mediaPlayer3);
+                    NullChecks.checkNotNull(mediaPlayer3);
                     mediaPlayer3.setDataSource(activity.statusText);
                     MediaPlayer mediaPlayer4 = activity.player;
-                    Intrinsics.checkNotNull(mediaPlayer4);
+                    NullChecks.checkNotNull(mediaPlayer4);
                     mediaPlayer4.prepare();
                     MediaPlayer mediaPlayer5 = activity.player;
-                    Intrinsics.checkNotNull(mediaPlayer5);
+                    NullChecks.checkNotNull(mediaPlayer5);
                     mediaPlayer5.seekTo(0);
 
                     if (activity.isReady) {
                         String outputPath = activity.outputPath;
-                        Intrinsics.checkNotNull(outputPath);
+                        NullChecks.checkNotNull(outputPath);
                         activity.applyDrunkEffect(activity.statusText, outputPath);
                     } else {
                         MediaPlayer mediaPlayer6 = activity.player;
-                        Intrinsics.checkNotNull(mediaPlayer6);
+                        NullChecks.checkNotNull(mediaPlayer6);
                         mediaPlayer6.start();
                     }
 
                     ActivityBinding activityBinding = activity.binding;
                     if (activityBinding == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        NullChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activityBinding.drunkButton.setImageDrawable(d0.b_2.b(activity, R.drawable.black_stop_circle_svgrepo_com));
                     activity.updateProgress();
                 } else {
                     MediaPlayer mediaPlayer7 = activity.player;
-                    Intrinsics.checkNotNull(mediaPlayer7);
+                    NullChecks.checkNotNull(mediaPlayer7);
                     mediaPlayer7.pause();
                     ActivityBinding activityBinding2 = activity.binding;
                     if (activityBinding2 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        NullChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activityBinding2.drunkButton.setImageDrawable(d0.b_2.b(activity, R.drawable.black_play_circle_svgrepo_com));
@@ -616,7 +616,7 @@ public final class ButtonClickListener implements View.OnClickListener {
         // Index 10. Same flow for echoButton, handing off to applyEchoEffect.
         VoiceRecorderActivity activity = this.activity;
         int i = VoiceRecorderActivity.limit;
-        Intrinsics.p("this$0", activity);
+        NullChecks.checkNotNullParameter("this$0", activity);
         if (activity.outputPath != null) {
             try {
                 if (activity.player == null) {
@@ -624,45 +624,45 @@ public final class ButtonClickListener implements View.OnClickListener {
                 }
 
                 MediaPlayer mediaPlayer = activity.player;
-                Intrinsics.checkNotNull(mediaPlayer);
+                NullChecks.checkNotNull(mediaPlayer);
                 if (!mediaPlayer.isPlaying()) {
                     MediaPlayer mediaPlayer2 = activity.player;
-                    Intrinsics.checkNotNull(mediaPlayer2);
+                    NullChecks.checkNotNull(mediaPlayer2);
                     mediaPlayer2.reset();
                     MediaPlayer mediaPlayer3 = activity.player;
-                    Intrinsics.checkNotNull(mediaPlayer3);
+                    NullChecks.checkNotNull(mediaPlayer3);
                     mediaPlayer3.setDataSource(activity.statusText);
                     MediaPlayer mediaPlayer4 = activity.player;
-                    Intrinsics.checkNotNull(mediaPlayer4);
+                    NullChecks.checkNotNull(mediaPlayer4);
                     mediaPlayer4.prepare();
                     MediaPlayer mediaPlayer5 = activity.player;
-                    Intrinsics.checkNotNull(mediaPlayer5);
+                    NullChecks.checkNotNull(mediaPlayer5);
                     mediaPlayer5.seekTo(0);
 
                     if (activity.isReady) {
                         String outputPath = activity.outputPath;
-                        Intrinsics.checkNotNull(outputPath);
+                        NullChecks.checkNotNull(outputPath);
                         activity.applyEchoEffect(activity.statusText, outputPath);
                     } else {
                         MediaPlayer mediaPlayer6 = activity.player;
-                        Intrinsics.checkNotNull(mediaPlayer6);
+                        NullChecks.checkNotNull(mediaPlayer6);
                         mediaPlayer6.start();
                     }
 
                     ActivityBinding activityBinding = activity.binding;
                     if (activityBinding == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        NullChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activityBinding.echoButton.setImageDrawable(d0.b_2.b(activity, R.drawable.black_stop_circle_svgrepo_com));
                     activity.updateProgress();
                 } else {
                     MediaPlayer mediaPlayer7 = activity.player;
-                    Intrinsics.checkNotNull(mediaPlayer7);
+                    NullChecks.checkNotNull(mediaPlayer7);
                     mediaPlayer7.pause();
                     ActivityBinding activityBinding2 = activity.binding;
                     if (activityBinding2 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        NullChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activityBinding2.echoButton.setImageDrawable(d0.b_2.b(activity, R.drawable.black_play_circle_svgrepo_com));
@@ -683,7 +683,7 @@ public final class ButtonClickListener implements View.OnClickListener {
     private void saveNormal() {
         int i = VoiceRecorderActivity.limit;
         VoiceRecorderActivity activity = this.activity;
-        Intrinsics.p("this$0", activity);
+        NullChecks.checkNotNullParameter("this$0", activity);
         String outputPath = activity.outputPath;
         if (outputPath != null) {
             activity.copyToMusicFolder(activity.statusText, "Normal");
@@ -701,7 +701,7 @@ public final class ButtonClickListener implements View.OnClickListener {
     private void saveChipmunk() {
         int i = VoiceRecorderActivity.limit;
         VoiceRecorderActivity activity = this.activity;
-        Intrinsics.p("this$0", activity);
+        NullChecks.checkNotNullParameter("this$0", activity);
         String outputPath = activity.outputPath;
         if (outputPath != null) {
             activity.copyToMusicFolder(outputPath, "Chipmunk");
@@ -717,7 +717,7 @@ public final class ButtonClickListener implements View.OnClickListener {
     private void saveCave() {
         int i = VoiceRecorderActivity.limit;
         VoiceRecorderActivity activity = this.activity;
-        Intrinsics.p("this$0", activity);
+        NullChecks.checkNotNullParameter("this$0", activity);
         String outputPath = activity.outputPath;
         if (outputPath != null) {
             activity.copyToMusicFolder(outputPath, "Cave");
@@ -734,11 +734,11 @@ public final class ButtonClickListener implements View.OnClickListener {
     private void saveRobot() {
         int i = VoiceRecorderActivity.limit;
         VoiceRecorderActivity activity = this.activity;
-        Intrinsics.p("this$0", activity);
+        NullChecks.checkNotNullParameter("this$0", activity);
         if (activity.outputPath != null) {
             Toast.makeText(activity, "Save", Toast.LENGTH_SHORT).show();
             String outputPath = activity.outputPath;
-            Intrinsics.checkNotNull(outputPath);
+            NullChecks.checkNotNull(outputPath);
             activity.copyToMusicFolder(outputPath, "Robot");
         } else {
             activity.showRecordHint();
@@ -751,7 +751,7 @@ public final class ButtonClickListener implements View.OnClickListener {
         // applyPitchUpEffect.
         VoiceRecorderActivity activity = this.activity;
         int i = VoiceRecorderActivity.limit;
-        Intrinsics.p("this$0", activity);
+        NullChecks.checkNotNullParameter("this$0", activity);
         if (activity.outputPath != null) {
             try {
                 if (activity.player == null) {
@@ -759,45 +759,45 @@ public final class ButtonClickListener implements View.OnClickListener {
                 }
 
                 MediaPlayer mediaPlayer = activity.player;
-                Intrinsics.checkNotNull(mediaPlayer);
+                NullChecks.checkNotNull(mediaPlayer);
                 if (!mediaPlayer.isPlaying()) {
                     MediaPlayer mediaPlayer2 = activity.player;
-                    Intrinsics.checkNotNull(mediaPlayer2);
+                    NullChecks.checkNotNull(mediaPlayer2);
                     mediaPlayer2.reset();
                     MediaPlayer mediaPlayer3 = activity.player;
-                    Intrinsics.checkNotNull(mediaPlayer3);
+                    NullChecks.checkNotNull(mediaPlayer3);
                     mediaPlayer3.setDataSource(activity.statusText);
                     MediaPlayer mediaPlayer4 = activity.player;
-                    Intrinsics.checkNotNull(mediaPlayer4);
+                    NullChecks.checkNotNull(mediaPlayer4);
                     mediaPlayer4.prepare();
                     MediaPlayer mediaPlayer5 = activity.player;
-                    Intrinsics.checkNotNull(mediaPlayer5);
+                    NullChecks.checkNotNull(mediaPlayer5);
                     mediaPlayer5.seekTo(0);
 
                     if (activity.isReady) {
                         String outputPath = activity.outputPath;
-                        Intrinsics.checkNotNull(outputPath);
+                        NullChecks.checkNotNull(outputPath);
                         activity.applyPitchUpEffect(activity.statusText, outputPath);
                     } else {
                         MediaPlayer mediaPlayer6 = activity.player;
-                        Intrinsics.checkNotNull(mediaPlayer6);
+                        NullChecks.checkNotNull(mediaPlayer6);
                         mediaPlayer6.start();
                     }
 
                     ActivityBinding activityBinding = activity.binding;
                     if (activityBinding == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        NullChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activityBinding.pitchUpButton.setImageDrawable(d0.b_2.b(activity, R.drawable.black_stop_circle_svgrepo_com));
                     activity.updateProgress();
                 } else {
                     MediaPlayer mediaPlayer7 = activity.player;
-                    Intrinsics.checkNotNull(mediaPlayer7);
+                    NullChecks.checkNotNull(mediaPlayer7);
                     mediaPlayer7.pause();
                     ActivityBinding activityBinding2 = activity.binding;
                     if (activityBinding2 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        NullChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activityBinding2.pitchUpButton.setImageDrawable(d0.b_2.b(activity, R.drawable.black_play_circle_svgrepo_com));
@@ -816,7 +816,7 @@ public final class ButtonClickListener implements View.OnClickListener {
         // Index 12. Same flow for deepButton, handing off to applyDeepEffect.
         VoiceRecorderActivity activity = this.activity;
         int i = VoiceRecorderActivity.limit;
-        Intrinsics.p("this$0", activity);
+        NullChecks.checkNotNullParameter("this$0", activity);
         if (activity.outputPath != null) {
             try {
                 if (activity.player == null) {
@@ -824,45 +824,45 @@ public final class ButtonClickListener implements View.OnClickListener {
                 }
 
                 MediaPlayer mediaPlayer = activity.player;
-                Intrinsics.checkNotNull(mediaPlayer);
+                NullChecks.checkNotNull(mediaPlayer);
                 if (!mediaPlayer.isPlaying()) {
                     MediaPlayer mediaPlayer2 = activity.player;
-                    Intrinsics.checkNotNull(mediaPlayer2);
+                    NullChecks.checkNotNull(mediaPlayer2);
                     mediaPlayer2.reset();
                     MediaPlayer mediaPlayer3 = activity.player;
-                    Intrinsics.checkNotNull(mediaPlayer3);
+                    NullChecks.checkNotNull(mediaPlayer3);
                     mediaPlayer3.setDataSource(activity.statusText);
                     MediaPlayer mediaPlayer4 = activity.player;
-                    Intrinsics.checkNotNull(mediaPlayer4);
+                    NullChecks.checkNotNull(mediaPlayer4);
                     mediaPlayer4.prepare();
                     MediaPlayer mediaPlayer5 = activity.player;
-                    Intrinsics.checkNotNull(mediaPlayer5);
+                    NullChecks.checkNotNull(mediaPlayer5);
                     mediaPlayer5.seekTo(0);
 
                     if (activity.isReady) {
                         String outputPath = activity.outputPath;
-                        Intrinsics.checkNotNull(outputPath);
+                        NullChecks.checkNotNull(outputPath);
                         activity.applyDeepEffect(activity.statusText, outputPath);
                     } else {
                         MediaPlayer mediaPlayer6 = activity.player;
-                        Intrinsics.checkNotNull(mediaPlayer6);
+                        NullChecks.checkNotNull(mediaPlayer6);
                         mediaPlayer6.start();
                     }
 
                     ActivityBinding activityBinding = activity.binding;
                     if (activityBinding == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        NullChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activityBinding.deepButton.setImageDrawable(d0.b_2.b(activity, R.drawable.black_stop_circle_svgrepo_com));
                     activity.updateProgress();
                 } else {
                     MediaPlayer mediaPlayer7 = activity.player;
-                    Intrinsics.checkNotNull(mediaPlayer7);
+                    NullChecks.checkNotNull(mediaPlayer7);
                     mediaPlayer7.pause();
                     ActivityBinding activityBinding2 = activity.binding;
                     if (activityBinding2 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        NullChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activityBinding2.deepButton.setImageDrawable(d0.b_2.b(activity, R.drawable.black_play_circle_svgrepo_com));
@@ -881,7 +881,7 @@ public final class ButtonClickListener implements View.OnClickListener {
         // Index 13. Same flow for tempoOnlyButton, handing off to applyTempoOnly.
         VoiceRecorderActivity activity = this.activity;
         int i = VoiceRecorderActivity.limit;
-        Intrinsics.p("this$0", activity);
+        NullChecks.checkNotNullParameter("this$0", activity);
         if (activity.outputPath != null) {
             try {
                 if (activity.player == null) {
@@ -889,45 +889,45 @@ public final class ButtonClickListener implements View.OnClickListener {
                 }
 
                 MediaPlayer mediaPlayer = activity.player;
-                Intrinsics.checkNotNull(mediaPlayer);
+                NullChecks.checkNotNull(mediaPlayer);
                 if (!mediaPlayer.isPlaying()) {
                     MediaPlayer mediaPlayer2 = activity.player;
-                    Intrinsics.checkNotNull(mediaPlayer2);
+                    NullChecks.checkNotNull(mediaPlayer2);
                     mediaPlayer2.reset();
                     MediaPlayer mediaPlayer3 = activity.player;
-                    Intrinsics.checkNotNull(mediaPlayer3);
+                    NullChecks.checkNotNull(mediaPlayer3);
                     mediaPlayer3.setDataSource(activity.statusText);
                     MediaPlayer mediaPlayer4 = activity.player;
-                    Intrinsics.checkNotNull(mediaPlayer4);
+                    NullChecks.checkNotNull(mediaPlayer4);
                     mediaPlayer4.prepare();
                     MediaPlayer mediaPlayer5 = activity.player;
-                    Intrinsics.checkNotNull(mediaPlayer5);
+                    NullChecks.checkNotNull(mediaPlayer5);
                     mediaPlayer5.seekTo(0);
 
                     if (activity.isReady) {
                         String outputPath = activity.outputPath;
-                        Intrinsics.checkNotNull(outputPath);
+                        NullChecks.checkNotNull(outputPath);
                         activity.applyTempoOnly(activity.statusText, outputPath);
                     } else {
                         MediaPlayer mediaPlayer6 = activity.player;
-                        Intrinsics.checkNotNull(mediaPlayer6);
+                        NullChecks.checkNotNull(mediaPlayer6);
                         mediaPlayer6.start();
                     }
 
                     ActivityBinding activityBinding = activity.binding;
                     if (activityBinding == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        NullChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activityBinding.tempoOnlyButton.setImageDrawable(d0.b_2.b(activity, R.drawable.black_stop_circle_svgrepo_com));
                     activity.updateProgress();
                 } else {
                     MediaPlayer mediaPlayer7 = activity.player;
-                    Intrinsics.checkNotNull(mediaPlayer7);
+                    NullChecks.checkNotNull(mediaPlayer7);
                     mediaPlayer7.pause();
                     ActivityBinding activityBinding2 = activity.binding;
                     if (activityBinding2 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        NullChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activityBinding2.tempoOnlyButton.setImageDrawable(d0.b_2.b(activity, R.drawable.black_play_circle_svgrepo_com));
@@ -946,7 +946,7 @@ public final class ButtonClickListener implements View.OnClickListener {
         // Index 14. Same flow for slowTempoButton, handing off to applySlowTempo.
         VoiceRecorderActivity activity = this.activity;
         int i = VoiceRecorderActivity.limit;
-        Intrinsics.p("this$0", activity);
+        NullChecks.checkNotNullParameter("this$0", activity);
         if (activity.outputPath != null) {
             try {
                 if (activity.player == null) {
@@ -954,45 +954,45 @@ public final class ButtonClickListener implements View.OnClickListener {
                 }
 
                 MediaPlayer mediaPlayer = activity.player;
-                Intrinsics.checkNotNull(mediaPlayer);
+                NullChecks.checkNotNull(mediaPlayer);
                 if (!mediaPlayer.isPlaying()) {
                     MediaPlayer mediaPlayer2 = activity.player;
-                    Intrinsics.checkNotNull(mediaPlayer2);
+                    NullChecks.checkNotNull(mediaPlayer2);
                     mediaPlayer2.reset();
                     MediaPlayer mediaPlayer3 = activity.player;
-                    Intrinsics.checkNotNull(mediaPlayer3);
+                    NullChecks.checkNotNull(mediaPlayer3);
                     mediaPlayer3.setDataSource(activity.statusText);
                     MediaPlayer mediaPlayer4 = activity.player;
-                    Intrinsics.checkNotNull(mediaPlayer4);
+                    NullChecks.checkNotNull(mediaPlayer4);
                     mediaPlayer4.prepare();
                     MediaPlayer mediaPlayer5 = activity.player;
-                    Intrinsics.checkNotNull(mediaPlayer5);
+                    NullChecks.checkNotNull(mediaPlayer5);
                     mediaPlayer5.seekTo(0);
 
                     if (activity.isReady) {
                         String outputPath = activity.outputPath;
-                        Intrinsics.checkNotNull(outputPath);
+                        NullChecks.checkNotNull(outputPath);
                         activity.applySlowTempo(activity.statusText, outputPath);
                     } else {
                         MediaPlayer mediaPlayer6 = activity.player;
-                        Intrinsics.checkNotNull(mediaPlayer6);
+                        NullChecks.checkNotNull(mediaPlayer6);
                         mediaPlayer6.start();
                     }
 
                     ActivityBinding activityBinding = activity.binding;
                     if (activityBinding == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        NullChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activityBinding.slowTempoButton.setImageDrawable(d0.b_2.b(activity, R.drawable.black_stop_circle_svgrepo_com));
                     activity.updateProgress();
                 } else {
                     MediaPlayer mediaPlayer7 = activity.player;
-                    Intrinsics.checkNotNull(mediaPlayer7);
+                    NullChecks.checkNotNull(mediaPlayer7);
                     mediaPlayer7.pause();
                     ActivityBinding activityBinding2 = activity.binding;
                     if (activityBinding2 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        NullChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activityBinding2.slowTempoButton.setImageDrawable(d0.b_2.b(activity, R.drawable.black_play_circle_svgrepo_com));
@@ -1011,7 +1011,7 @@ public final class ButtonClickListener implements View.OnClickListener {
         // Index 15. Same flow for reverseButton, handing off to reverseAudio.
         VoiceRecorderActivity activity = this.activity;
         int i = VoiceRecorderActivity.limit;
-        Intrinsics.p("this$0", activity);
+        NullChecks.checkNotNullParameter("this$0", activity);
         if (activity.outputPath != null) {
             try {
                 if (activity.player == null) {
@@ -1019,45 +1019,45 @@ public final class ButtonClickListener implements View.OnClickListener {
                 }
 
                 MediaPlayer mediaPlayer = activity.player;
-                Intrinsics.checkNotNull(mediaPlayer);
+                NullChecks.checkNotNull(mediaPlayer);
                 if (!mediaPlayer.isPlaying()) {
                     MediaPlayer mediaPlayer2 = activity.player;
-                    Intrinsics.checkNotNull(mediaPlayer2);
+                    NullChecks.checkNotNull(mediaPlayer2);
                     mediaPlayer2.reset();
                     MediaPlayer mediaPlayer3 = activity.player;
-                    Intrinsics.checkNotNull(mediaPlayer3);
+                    NullChecks.checkNotNull(mediaPlayer3);
                     mediaPlayer3.setDataSource(activity.statusText);
                     MediaPlayer mediaPlayer4 = activity.player;
-                    Intrinsics.checkNotNull(mediaPlayer4);
+                    NullChecks.checkNotNull(mediaPlayer4);
                     mediaPlayer4.prepare();
                     MediaPlayer mediaPlayer5 = activity.player;
-                    Intrinsics.checkNotNull(mediaPlayer5);
+                    NullChecks.checkNotNull(mediaPlayer5);
                     mediaPlayer5.seekTo(0);
 
                     if (activity.isReady) {
                         String outputPath = activity.outputPath;
-                        Intrinsics.checkNotNull(outputPath);
+                        NullChecks.checkNotNull(outputPath);
                         activity.reverseAudio(activity.statusText, outputPath);
                     } else {
                         MediaPlayer mediaPlayer6 = activity.player;
-                        Intrinsics.checkNotNull(mediaPlayer6);
+                        NullChecks.checkNotNull(mediaPlayer6);
                         mediaPlayer6.start();
                     }
 
                     ActivityBinding activityBinding = activity.binding;
                     if (activityBinding == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        NullChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activityBinding.reverseButton.setImageDrawable(d0.b_2.b(activity, R.drawable.black_stop_circle_svgrepo_com));
                     activity.updateProgress();
                 } else {
                     MediaPlayer mediaPlayer7 = activity.player;
-                    Intrinsics.checkNotNull(mediaPlayer7);
+                    NullChecks.checkNotNull(mediaPlayer7);
                     mediaPlayer7.pause();
                     ActivityBinding activityBinding2 = activity.binding;
                     if (activityBinding2 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        NullChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activityBinding2.reverseButton.setImageDrawable(d0.b_2.b(activity, R.drawable.black_play_circle_svgrepo_com));
@@ -1076,7 +1076,7 @@ public final class ButtonClickListener implements View.OnClickListener {
         // Index 16. Same flow for tempoCopyButton, handing off to applyTempoCopy.
         VoiceRecorderActivity activity = this.activity;
         int i = VoiceRecorderActivity.limit;
-        Intrinsics.p("this$0", activity);
+        NullChecks.checkNotNullParameter("this$0", activity);
         if (activity.outputPath != null) {
             try {
                 if (activity.player == null) {
@@ -1084,45 +1084,45 @@ public final class ButtonClickListener implements View.OnClickListener {
                 }
 
                 MediaPlayer mediaPlayer = activity.player;
-                Intrinsics.checkNotNull(mediaPlayer);
+                NullChecks.checkNotNull(mediaPlayer);
                 if (!mediaPlayer.isPlaying()) {
                     MediaPlayer mediaPlayer2 = activity.player;
-                    Intrinsics.checkNotNull(mediaPlayer2);
+                    NullChecks.checkNotNull(mediaPlayer2);
                     mediaPlayer2.reset();
                     MediaPlayer mediaPlayer3 = activity.player;
-                    Intrinsics.checkNotNull(mediaPlayer3);
+                    NullChecks.checkNotNull(mediaPlayer3);
                     mediaPlayer3.setDataSource(activity.statusText);
                     MediaPlayer mediaPlayer4 = activity.player;
-                    Intrinsics.checkNotNull(mediaPlayer4);
+                    NullChecks.checkNotNull(mediaPlayer4);
                     mediaPlayer4.prepare();
                     MediaPlayer mediaPlayer5 = activity.player;
-                    Intrinsics.checkNotNull(mediaPlayer5);
+                    NullChecks.checkNotNull(mediaPlayer5);
                     mediaPlayer5.seekTo(0);
 
                     if (activity.isReady) {
                         String outputPath = activity.outputPath;
-                        Intrinsics.checkNotNull(outputPath);
+                        NullChecks.checkNotNull(outputPath);
                         activity.applyTempoCopy(activity.statusText, outputPath);
                     } else {
                         MediaPlayer mediaPlayer6 = activity.player;
-                        Intrinsics.checkNotNull(mediaPlayer6);
+                        NullChecks.checkNotNull(mediaPlayer6);
                         mediaPlayer6.start();
                     }
 
                     ActivityBinding activityBinding = activity.binding;
                     if (activityBinding == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        NullChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activityBinding.tempoCopyButton.setImageDrawable(d0.b_2.b(activity, R.drawable.black_stop_circle_svgrepo_com));
                     activity.updateProgress();
                 } else {
                     MediaPlayer mediaPlayer7 = activity.player;
-                    Intrinsics.checkNotNull(mediaPlayer7);
+                    NullChecks.checkNotNull(mediaPlayer7);
                     mediaPlayer7.pause();
                     ActivityBinding activityBinding2 = activity.binding;
                     if (activityBinding2 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        NullChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activityBinding2.tempoCopyButton.setImageDrawable(d0.b_2.b(activity, R.drawable.black_play_circle_svgrepo_com));
@@ -1142,7 +1142,7 @@ public final class ButtonClickListener implements View.OnClickListener {
         // fastTempoButton, handing off to applyFastTempo.
         VoiceRecorderActivity activity = this.activity;
         int i = VoiceRecorderActivity.limit;
-        Intrinsics.p("this$0", activity);
+        NullChecks.checkNotNullParameter("this$0", activity);
         if (activity.outputPath != null) {
             try {
                 if (activity.player == null) {
@@ -1150,45 +1150,45 @@ public final class ButtonClickListener implements View.OnClickListener {
                 }
 
                 MediaPlayer mediaPlayer = activity.player;
-                Intrinsics.checkNotNull(mediaPlayer);
+                NullChecks.checkNotNull(mediaPlayer);
                 if (!mediaPlayer.isPlaying()) {
                     MediaPlayer mediaPlayer2 = activity.player;
-                    Intrinsics.checkNotNull(mediaPlayer2);
+                    NullChecks.checkNotNull(mediaPlayer2);
                     mediaPlayer2.reset();
                     MediaPlayer mediaPlayer3 = activity.player;
-                    Intrinsics.checkNotNull(mediaPlayer3);
+                    NullChecks.checkNotNull(mediaPlayer3);
                     mediaPlayer3.setDataSource(activity.statusText);
                     MediaPlayer mediaPlayer4 = activity.player;
-                    Intrinsics.checkNotNull(mediaPlayer4);
+                    NullChecks.checkNotNull(mediaPlayer4);
                     mediaPlayer4.prepare();
                     MediaPlayer mediaPlayer5 = activity.player;
-                    Intrinsics.checkNotNull(mediaPlayer5);
+                    NullChecks.checkNotNull(mediaPlayer5);
                     mediaPlayer5.seekTo(0);
 
                     if (activity.isReady) {
                         String outputPath = activity.outputPath;
-                        Intrinsics.checkNotNull(outputPath);
+                        NullChecks.checkNotNull(outputPath);
                         activity.applyFastTempo(activity.statusText, outputPath);
                     } else {
                         MediaPlayer mediaPlayer6 = activity.player;
-                        Intrinsics.checkNotNull(mediaPlayer6);
+                        NullChecks.checkNotNull(mediaPlayer6);
                         mediaPlayer6.start();
                     }
 
                     ActivityBinding activityBinding = activity.binding;
                     if (activityBinding == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        NullChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activityBinding.fastTempoButton.setImageDrawable(d0.b_2.b(activity, R.drawable.black_stop_circle_svgrepo_com));
                     activity.updateProgress();
                 } else {
                     MediaPlayer mediaPlayer7 = activity.player;
-                    Intrinsics.checkNotNull(mediaPlayer7);
+                    NullChecks.checkNotNull(mediaPlayer7);
                     mediaPlayer7.pause();
                     ActivityBinding activityBinding2 = activity.binding;
                     if (activityBinding2 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        NullChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activityBinding2.fastTempoButton.setImageDrawable(d0.b_2.b(activity, R.drawable.black_play_circle_svgrepo_com));

@@ -15,7 +15,7 @@ import com.sample.voicechanger.Song;
 import com.sample.voicechanger.TracksListActivity;
 import com.sample.voicechanger.VoiceRecorderActivity;
 
-import n6.b0_2;
+import checks.NullChecks;
 
 /**
  * kind picks the action. 0 to 4 open MyRecord, TracksListActivity, VoiceRecorderActivity,
@@ -38,37 +38,37 @@ public final class MainScreenClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 int flags = MainScreen.DEFAULT_FLAGS;
-                b0_2.p("this$0", mainScreen);
+                NullChecks.checkNotNullParameter("this$0", mainScreen);
                 mainScreen.startActivity(new Intent(mainScreen, (Class<?>) MyRecord.class));
                 return;
             }
             case 1: {
                 int flags = MainScreen.DEFAULT_FLAGS;
-                b0_2.p("this$0", mainScreen);
+                NullChecks.checkNotNullParameter("this$0", mainScreen);
                 mainScreen.startActivity(new Intent(mainScreen, (Class<?>) TracksListActivity.class));
                 return;
             }
             case 2: {
                 int flags = MainScreen.DEFAULT_FLAGS;
-                b0_2.p("this$0", mainScreen);
+                NullChecks.checkNotNullParameter("this$0", mainScreen);
                 mainScreen.startActivity(new Intent(mainScreen, (Class<?>) VoiceRecorderActivity.class));
                 return;
             }
             case 3: {
                 int flags = MainScreen.DEFAULT_FLAGS;
-                b0_2.p("this$0", mainScreen);
+                NullChecks.checkNotNullParameter("this$0", mainScreen);
                 mainScreen.startActivity(new Intent(mainScreen, (Class<?>) ActivitySongreverse.class));
                 return;
             }
             case 4: {
                 int flags = MainScreen.DEFAULT_FLAGS;
-                b0_2.p("this$0", mainScreen);
+                NullChecks.checkNotNullParameter("this$0", mainScreen);
                 mainScreen.startActivity(new Intent(mainScreen, (Class<?>) Song.class));
                 return;
             }
             case 5: {
                 int flags = MainScreen.DEFAULT_FLAGS;
-                b0_2.p("this$0", mainScreen);
+                NullChecks.checkNotNullParameter("this$0", mainScreen);
                 try {
                     mainScreen.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=Example Studio")));
                     return;
@@ -81,7 +81,7 @@ public final class MainScreenClickListener implements View.OnClickListener {
             }
             case 6: {
                 int flags = MainScreen.DEFAULT_FLAGS;
-                b0_2.p("this$0", mainScreen);
+                NullChecks.checkNotNullParameter("this$0", mainScreen);
                 DrawerLayout drawerLayout = mainScreen.drawerLayout;
                 if (drawerLayout != null) {
                     // 8388611 is Gravity.START
@@ -90,25 +90,25 @@ public final class MainScreenClickListener implements View.OnClickListener {
                     return;
                 } else {
                     // A null drawerLayout here means the field was never set before the click.
-                    b0_2.X("drawerLayout");
+                    NullChecks.throwUninitializedPropertyAccessException("drawerLayout");
                     throw null;
                 }
             }
             case 7: {
                 int flags = MainScreen.DEFAULT_FLAGS;
-                b0_2.p("this$0", mainScreen);
+                NullChecks.checkNotNullParameter("this$0", mainScreen);
                 AppCompatDialog dialog = mainScreen.dialogBuilder;
                 if (dialog != null) {
                     dialog.dismiss();
                     return;
                 } else {
-                    b0_2.X("dialogBuilder");
+                    NullChecks.throwUninitializedPropertyAccessException("dialogBuilder");
                     throw null;
                 }
             }
             default: {
                 int flags = MainScreen.DEFAULT_FLAGS;
-                b0_2.p("this$0", mainScreen);
+                NullChecks.checkNotNullParameter("this$0", mainScreen);
                 // Finishes this activity and the rest of its task's affinity, then System.exit(0)
                 // ends the process, so nothing after it runs.
                 mainScreen.finish();

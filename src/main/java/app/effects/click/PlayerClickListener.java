@@ -18,7 +18,7 @@ import com.sample.voicechanger.SaveListRevActivity;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import n6.b0_2;
+import checks.NullChecks;
 import databinding.PlayRevBinding;
 import app.controls.DialogDismissListener;
 import app.controls.SaveNameClickListener;
@@ -43,7 +43,7 @@ public final class PlayerClickListener implements View.OnClickListener {
             case 0: {
                 final FragmentPlayRev fragment = this.fragment;
                 int state = FragmentPlayRev.DEFAULT_STATE;
-                b0_2.p("this$0", fragment);
+                NullChecks.checkNotNullParameter("this$0", fragment);
                 FragmentActivity activity = fragment.getActivity();
                 // With no host activity, the click does nothing.
                 if (activity != null) {
@@ -55,32 +55,32 @@ public final class PlayerClickListener implements View.OnClickListener {
             case 1: {
                 final FragmentPlayRev fragment = this.fragment;
                 int state = FragmentPlayRev.DEFAULT_STATE;
-                b0_2.p("this$0", fragment);
+                NullChecks.checkNotNullParameter("this$0", fragment);
                 fragment.togglePlayback();
                 return;
             }
             case 2: {
                 final FragmentPlayRev fragment = this.fragment;
                 int state = FragmentPlayRev.DEFAULT_STATE;
-                b0_2.p("this$0", fragment);
+                NullChecks.checkNotNullParameter("this$0", fragment);
                 MediaPlayer mediaPlayer = fragment.mediaPlayer;
                 // With no player, forward skips are ignored.
                 if (mediaPlayer != null) {
                     int targetPosition = mediaPlayer.getCurrentPosition() + fragment.skipForwardMs;
                     MediaPlayer player = fragment.mediaPlayer;
-                    b0_2.k(player);
+                    NullChecks.checkNotNull(player);
                     // The target is clamped to the duration. At 58000 ms of a 60000 ms track with
                     // skipForwardMs 5000, the seek goes to 60000 instead of 63000.
                     if (targetPosition <= player.getDuration()) {
                         MediaPlayer seekPlayer = fragment.mediaPlayer;
-                        b0_2.k(seekPlayer);
+                        NullChecks.checkNotNull(seekPlayer);
                         seekPlayer.seekTo(targetPosition);
                         return;
                     } else {
                         MediaPlayer seekPlayer = fragment.mediaPlayer;
-                        b0_2.k(seekPlayer);
+                        NullChecks.checkNotNull(seekPlayer);
                         MediaPlayer durationPlayer = fragment.mediaPlayer;
-                        b0_2.k(durationPlayer);
+                        NullChecks.checkNotNull(durationPlayer);
                         seekPlayer.seekTo(durationPlayer.getDuration());
                         return;
                     }
@@ -90,7 +90,7 @@ public final class PlayerClickListener implements View.OnClickListener {
             case 3: {
                 final FragmentPlayRev fragment = this.fragment;
                 int state = FragmentPlayRev.DEFAULT_STATE;
-                b0_2.p("this$0", fragment);
+                NullChecks.checkNotNullParameter("this$0", fragment);
                 MediaPlayer mediaPlayer = fragment.mediaPlayer;
                 if (mediaPlayer != null) {
                     int targetPosition = mediaPlayer.getCurrentPosition() - fragment.skipBackwardMs;
@@ -98,12 +98,12 @@ public final class PlayerClickListener implements View.OnClickListener {
                     // goes to 0 instead of -2000.
                     if (targetPosition >= 0) {
                         MediaPlayer seekPlayer = fragment.mediaPlayer;
-                        b0_2.k(seekPlayer);
+                        NullChecks.checkNotNull(seekPlayer);
                         seekPlayer.seekTo(targetPosition);
                         return;
                     } else {
                         MediaPlayer seekPlayer = fragment.mediaPlayer;
-                        b0_2.k(seekPlayer);
+                        NullChecks.checkNotNull(seekPlayer);
                         seekPlayer.seekTo(0);
                         return;
                     }
@@ -113,17 +113,17 @@ public final class PlayerClickListener implements View.OnClickListener {
             case 4: {
                 final FragmentPlayRev fragment = this.fragment;
                 int state = FragmentPlayRev.DEFAULT_STATE;
-                b0_2.p("this$0", fragment);
+                NullChecks.checkNotNullParameter("this$0", fragment);
                 MediaPlayer mediaPlayer = fragment.mediaPlayer;
-                b0_2.k(mediaPlayer);
+                NullChecks.checkNotNull(mediaPlayer);
                 // Looping is flipped, and the repeat icon is swapped to match: the white icon
                 // while looping is on, the plain one when off.
                 if (!mediaPlayer.isLooping()) {
                     MediaPlayer player = fragment.mediaPlayer;
-                    b0_2.k(player);
+                    NullChecks.checkNotNull(player);
                     player.setLooping(true);
                     PlayRevBinding binding = fragment.binding;
-                    b0_2.k(binding);
+                    NullChecks.checkNotNull(binding);
                     AppCompatImageButton repeatButton = binding.ibRepeat;
                     Context context = fragment.requireContext();
                     Object lock = d0.g_2.a;
@@ -131,10 +131,10 @@ public final class PlayerClickListener implements View.OnClickListener {
                     return;
                 }
                 MediaPlayer player = fragment.mediaPlayer;
-                b0_2.k(player);
+                NullChecks.checkNotNull(player);
                 player.setLooping(false);
                 PlayRevBinding binding = fragment.binding;
-                b0_2.k(binding);
+                NullChecks.checkNotNull(binding);
                 AppCompatImageButton repeatButton = binding.ibRepeat;
                 Context context = fragment.requireContext();
                 Object lock = d0.g_2.a;
@@ -144,7 +144,7 @@ public final class PlayerClickListener implements View.OnClickListener {
             case 5: {
                 final FragmentPlayRev fragment = this.fragment;
                 int state = FragmentPlayRev.DEFAULT_STATE;
-                b0_2.p("this$0", fragment);
+                NullChecks.checkNotNullParameter("this$0", fragment);
                 // The dialog view is inflated without a parent and set as the builder's custom
                 // view before the dialog is built.
                 final AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
@@ -164,18 +164,18 @@ public final class PlayerClickListener implements View.OnClickListener {
             default: {
                 FragmentPlayRev fragment = this.fragment;
                 int state = FragmentPlayRev.DEFAULT_STATE;
-                b0_2.p("this$0", fragment);
+                NullChecks.checkNotNullParameter("this$0", fragment);
                 // The saved list is started first, then playback is paused and stopped, and the
                 // play button is reset to the play icon.
                 fragment.startActivity(new Intent(fragment.requireContext(), SaveListRevActivity.class));
                 MediaPlayer mediaPlayer = fragment.mediaPlayer;
-                b0_2.k(mediaPlayer);
+                NullChecks.checkNotNull(mediaPlayer);
                 mediaPlayer.pause();
                 MediaPlayer player = fragment.mediaPlayer;
-                b0_2.k(player);
+                NullChecks.checkNotNull(player);
                 player.stop();
                 PlayRevBinding binding = fragment.binding;
-                b0_2.k(binding);
+                NullChecks.checkNotNull(binding);
                 CircleImageView playButton = binding.ibPlay;
                 Context context = fragment.requireContext();
                 Object lock = d0.g_2.a;

@@ -10,7 +10,7 @@ import com.ggl.voicechanger.soundeffects.reversesound.R;
 import com.sample.voicechanger.SaveListRevActivity;
 import com.sample.voicechanger.SaveListSpeedActivity;
 
-import n6.b0_2;
+import checks.NullChecks;
 
 /**
  * Completion handler shared by SaveListRevActivity (kind 0) and SaveListSpeedActivity (any other
@@ -32,7 +32,7 @@ public final class SaveListCompletionListener implements MediaPlayer.OnCompletio
             case 0: {
                 SaveListRevActivity saveListRevActivity = (SaveListRevActivity) host;
                 int position = SaveListRevActivity.initialPosition;
-                b0_2.p("this$0", saveListRevActivity);
+                NullChecks.checkNotNullParameter("this$0", saveListRevActivity);
                 TextView textView = saveListRevActivity.headerTitle;
                 if (textView != null) {
                     textView.setText(saveListRevActivity.getString(R.string.paused));
@@ -41,14 +41,14 @@ public final class SaveListCompletionListener implements MediaPlayer.OnCompletio
                     new Handler().postDelayed(new SeekBarRunnable(saveListRevActivity, 1), 500L);
                     return;
                 } else {
-                    b0_2.X("headerTitle");
+                    NullChecks.throwUninitializedPropertyAccessException("headerTitle");
                     throw null;
                 }
             }
             default: {
                 SaveListSpeedActivity saveListSpeedActivity = (SaveListSpeedActivity) host;
                 int position = SaveListSpeedActivity.initialPosition;
-                b0_2.p("this$0", saveListSpeedActivity);
+                NullChecks.checkNotNullParameter("this$0", saveListSpeedActivity);
                 TextView textView = saveListSpeedActivity.headerTitle;
                 if (textView != null) {
                     textView.setText(saveListSpeedActivity.getString(R.string.paused));
@@ -57,7 +57,7 @@ public final class SaveListCompletionListener implements MediaPlayer.OnCompletio
                     new Handler().postDelayed(new SpeedSeekBarRunnable(saveListSpeedActivity, 1), 500L);
                     return;
                 } else {
-                    b0_2.X("headerTitle");
+                    NullChecks.throwUninitializedPropertyAccessException("headerTitle");
                     throw null;
                 }
             }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.sample.voicechanger.SaveListRevActivity;
 
-import n6.b0_2;
+import checks.NullChecks;
 
 /**
  * kind 0 closes the activity. Any other kind toggles playback: it pauses when playing, resumes
@@ -25,13 +25,13 @@ public final class SaveListRevClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 int position = SaveListRevActivity.initialPosition;
-                b0_2.p("this$0", saveListRevActivity);
+                NullChecks.checkNotNullParameter("this$0", saveListRevActivity);
                 saveListRevActivity.finish();
                 return;
             }
             default: {
                 int position = SaveListRevActivity.initialPosition;
-                b0_2.p("this$0", saveListRevActivity);
+                NullChecks.checkNotNullParameter("this$0", saveListRevActivity);
                 if (saveListRevActivity.isPlaying) {
                     saveListRevActivity.pausePlayback();
                     return;

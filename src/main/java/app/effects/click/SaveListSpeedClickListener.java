@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.sample.voicechanger.SaveListSpeedActivity;
 
-import n6.b0_2;
+import checks.NullChecks;
 
 /**
  * kind 0 closes the activity. Any other kind toggles playback: it pauses when playing, resumes
@@ -25,13 +25,13 @@ public final class SaveListSpeedClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 int position = SaveListSpeedActivity.initialPosition;
-                b0_2.p("this$0", saveListSpeedActivity);
+                NullChecks.checkNotNullParameter("this$0", saveListSpeedActivity);
                 saveListSpeedActivity.finish();
                 return;
             }
             default: {
                 int position = SaveListSpeedActivity.initialPosition;
-                b0_2.p("this$0", saveListSpeedActivity);
+                NullChecks.checkNotNullParameter("this$0", saveListSpeedActivity);
                 if (saveListSpeedActivity.isPlaying) {
                     saveListSpeedActivity.pausePlayback();
                     return;

@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 
 import com.sample.voicechanger.SaveListSpeedActivity;
 
-import n6.b0_2;
+import checks.NullChecks;
 
 /**
  * kind 0 is the repeating progress updater. Any other kind stops playback once.
@@ -26,10 +26,10 @@ public final class SpeedSeekBarRunnable implements Runnable {
         switch (this.kind) {
             case 0: {
                 int position = SaveListSpeedActivity.initialPosition;
-                b0_2.p("this$0", saveListSpeedActivity);
+                NullChecks.checkNotNullParameter("this$0", saveListSpeedActivity);
                 ProgressBar progressBar = saveListSpeedActivity.playerSeekBar;
                 if (progressBar == null) {
-                    b0_2.X("playerSeekBar");
+                    NullChecks.throwUninitializedPropertyAccessException("playerSeekBar");
                     throw null;
                 }
                 MediaPlayer mediaPlayer = saveListSpeedActivity.mediaPlayer;
@@ -45,16 +45,16 @@ public final class SpeedSeekBarRunnable implements Runnable {
                         handler.postDelayed(runnable, 500L);
                         return;
                     } else {
-                        b0_2.X("seekBarRunnable");
+                        NullChecks.throwUninitializedPropertyAccessException("seekBarRunnable");
                         throw null;
                     }
                 }
-                b0_2.X("seekBarHandler");
+                NullChecks.throwUninitializedPropertyAccessException("seekBarHandler");
                 throw null;
             }
             default: {
                 int position = SaveListSpeedActivity.initialPosition;
-                b0_2.p("this$0", saveListSpeedActivity);
+                NullChecks.checkNotNullParameter("this$0", saveListSpeedActivity);
                 saveListSpeedActivity.stopPlayback();
                 return;
             }

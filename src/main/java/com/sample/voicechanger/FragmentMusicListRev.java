@@ -46,7 +46,7 @@ import kotlinx.coroutines.CoroutineStart;
 
 import listeners.BackClickListener;
 
-import runtime.Checks;
+import checks.NullChecks;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -93,7 +93,7 @@ public final class FragmentMusicListRev extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        Checks.requireParameter("inflater", layoutInflater);
+        NullChecks.checkNotNullParameter("inflater", layoutInflater);
         View inflate = layoutInflater.inflate(R.layout.fragment_music_list_rev, viewGroup, false);
         // Tracks the ID being looked up, so the error below names the first view that is missing.
         int missingId = R.id.ad_image_view;
@@ -122,19 +122,19 @@ public final class FragmentMusicListRev extends Fragment {
                             BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MusicListRefreshCoroutine(this, null));
                             this.adRequest = new AdRequest.Builder().build();
                             ListScreenBinding listBinding = this.binding;
-                            Checks.requireValue(listBinding);
+                            NullChecks.checkNotNull(listBinding);
                             AdRequest adRequest = this.adRequest;
                             if (adRequest != null) {
                                 listBinding.adView.loadAd(adRequest);
                                 ListScreenBinding rootBinding = this.binding;
-                                Checks.requireValue(rootBinding);
+                                NullChecks.checkNotNull(rootBinding);
                                 ConstraintLayout constraintLayout = rootBinding.root;
-                                Checks.requireExpressionValue("getRoot(...)", constraintLayout);
+                                NullChecks.checkNotNullExpressionValue("getRoot(...)", constraintLayout);
                                 return constraintLayout;
                             }
                             // Reached only if adRequest is null, which cannot follow the
                             // assignment above.
-                            Checks.throwUninitialized("adRequest");
+                            NullChecks.throwUninitializedPropertyAccessException("adRequest");
                             throw null;
                         }
                     }
@@ -156,7 +156,7 @@ public final class FragmentMusicListRev extends Fragment {
 
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] strArr, int[] iArr) {
-        Checks.requireParameter("permissions", strArr);
+        NullChecks.checkNotNullParameter("permissions", strArr);
         if (requestCode == this.permissionRequestCode) {
             // An empty result array counts as a denial. 0 is the granted value.
             if ((!(iArr.length == 0)) && iArr[0] == 0) {
@@ -171,9 +171,9 @@ public final class FragmentMusicListRev extends Fragment {
 
     @Override // fragment.BaseFragment
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Checks.requireParameter("view", view);
+        NullChecks.checkNotNullParameter("view", view);
         ListScreenBinding listBinding = this.binding;
-        Checks.requireValue(listBinding);
+        NullChecks.checkNotNull(listBinding);
         listBinding.backButton.setOnClickListener(new BackClickListener(6, this));
         // Songs load right away, without waiting for the permission result.
         requestPermissions(new String[]{"android.permission.READ_MEDIA_AUDIO"}, this.permissionRequestCode);
@@ -213,13 +213,13 @@ public final class FragmentMusicListRev extends Fragment {
                         String string3 = cursor.getString(cursor.getColumnIndexOrThrow("_display_name"));
                         String string4 = cursor.getString(cursor.getColumnIndexOrThrow("duration"));
                         try {
-                            Checks.requireValue(string4);
+                            NullChecks.checkNotNull(string4);
                             // A non-numeric duration skips just this row via the catch below.
                             long parseLong = Long.parseLong(string4);
                             Object[] objArr = new Object[2];
-                            Checks.requireValue(string3);
-                            Checks.requireValue(string2);
-                            Checks.requireValue(string);
+                            NullChecks.checkNotNull(string3);
+                            NullChecks.checkNotNull(string2);
+                            NullChecks.checkNotNull(string);
                             TimeUnit timeUnit = TimeUnit.MILLISECONDS;
                             objArr[0] = Long.valueOf(timeUnit.toMinutes(parseLong));
                             // Seconds left after whole minutes. For example, 125000 ms gives 2 min
@@ -227,7 +227,7 @@ public final class FragmentMusicListRev extends Fragment {
                             // ms shows "62:05".
                             objArr[1] = Long.valueOf(timeUnit.toSeconds(parseLong) - TimeUnit.MINUTES.toSeconds(timeUnit.toMinutes(parseLong)));
                             String format = String.format("%02d:%02d", Arrays.copyOf(objArr, 2));
-                            Checks.requireExpressionValue("format(format, *args)", format);
+                            NullChecks.checkNotNullExpressionValue("format(format, *args)", format);
                             Songg songg = new Songg(string3, string2, string, format);
                             // Playability is checked first, so an unplayable file does not claim
                             // its name in the set.
@@ -260,7 +260,7 @@ public final class FragmentMusicListRev extends Fragment {
                     adapter.submitList(arrayList);
                     return;
                 } else {
-                    Checks.throwUninitialized("songAdapter");
+                    NullChecks.throwUninitializedPropertyAccessException("songAdapter");
                     throw null;
                 }
             } catch (Exception e) {
@@ -277,16 +277,16 @@ public final class FragmentMusicListRev extends Fragment {
         this.songAdapter = songAdapter;
         songAdapter.submitList(this.songList);
         ListScreenBinding listBinding = this.binding;
-        Checks.requireValue(listBinding);
+        NullChecks.checkNotNull(listBinding);
         getContext();
         listBinding.songRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         ListScreenBinding adapterBinding = this.binding;
-        Checks.requireValue(adapterBinding);
+        NullChecks.checkNotNull(adapterBinding);
         SongAdapter adapter = this.songAdapter;
         if (adapter != null) {
             adapterBinding.songRecycler.setAdapter(adapter);
         } else {
-            Checks.throwUninitialized("songAdapter");
+            NullChecks.throwUninitializedPropertyAccessException("songAdapter");
             throw null;
         }
     }

@@ -32,7 +32,7 @@ import d0.g_2;
 
 import app.effects.click.MainScreenClickListener;
 
-import n6.b0_2;
+import checks.NullChecks;
 
 import v1.u_2;
 
@@ -174,58 +174,58 @@ public final class MainScreen extends AppCompatActivity implements NavigationVie
         // while one is pending is cancelled, so the rest are asked once this one is answered.
         ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_MEDIA_AUDIO"}, 111);
         View adById = findViewById(R.id.ad_image_view);
-        b0_2.o("findViewById(...)", adById);
+        NullChecks.checkNotNullExpressionValue("findViewById(...)", adById);
         this.adView = (AdView) adById;
         AdRequest adRequest = new AdRequest.Builder().build();
         AdView adView = this.adView;
         if (adView == null) {
-            b0_2.X("adView");
+            NullChecks.throwUninitializedPropertyAccessException("adView");
             throw null;
         }
         adView.loadAd(adRequest);
         da0 screenBinding = this.binding;
         if (screenBinding == null) {
-            b0_2.X("binding");
+            NullChecks.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((ImageView) screenBinding.l).setOnClickListener(new MainScreenClickListener(this, 0));
         screenBinding = this.binding;
         if (screenBinding == null) {
-            b0_2.X("binding");
+            NullChecks.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((ImageView) screenBinding.m).setOnClickListener(new MainScreenClickListener(this, 1));
         screenBinding = this.binding;
         if (screenBinding == null) {
-            b0_2.X("binding");
+            NullChecks.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((ImageView) screenBinding.d).setOnClickListener(new MainScreenClickListener(this, 2));
         screenBinding = this.binding;
         if (screenBinding == null) {
-            b0_2.X("binding");
+            NullChecks.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((ImageView) screenBinding.b).setOnClickListener(new MainScreenClickListener(this, 3));
         screenBinding = this.binding;
         if (screenBinding == null) {
-            b0_2.X("binding");
+            NullChecks.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((ImageView) screenBinding.o).setOnClickListener(new MainScreenClickListener(this, 4));
         screenBinding = this.binding;
         if (screenBinding == null) {
-            b0_2.X("binding");
+            NullChecks.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((ImageView) screenBinding.h).setOnClickListener(new MainScreenClickListener(this, 5));
         Window window;
         this.dialogBuilder = new AlertDialog.Builder(this).create();
         LayoutInflater layoutInflater = getLayoutInflater();
-        b0_2.o("getLayoutInflater(...)", layoutInflater);
+        NullChecks.checkNotNullExpressionValue("getLayoutInflater(...)", layoutInflater);
         AlertDialog exitDialog = this.dialogBuilder;
         if (exitDialog == null) {
-            b0_2.X("dialogBuilder");
+            NullChecks.throwUninitializedPropertyAccessException("dialogBuilder");
             throw null;
         }
         // A transparent window background leaves only the popup layout visible.
@@ -237,42 +237,42 @@ public final class MainScreen extends AppCompatActivity implements NavigationVie
             }
         }
         View popupView = layoutInflater.inflate(R.layout.exit_popup, null);
-        b0_2.o("inflate(...)", popupView);
+        NullChecks.checkNotNullExpressionValue("inflate(...)", popupView);
         this.dialogView = popupView;
         TextView buttonX = (TextView) popupView.findViewById(R.id.btnx);
         View dialogView = this.dialogView;
         if (dialogView == null) {
-            b0_2.X("dialogView");
+            NullChecks.throwUninitializedPropertyAccessException("dialogView");
             throw null;
         }
         TextView buttonY = (TextView) dialogView.findViewById(R.id.btny);
         dialogView = this.dialogView;
         if (dialogView == null) {
-            b0_2.X("dialogView");
+            NullChecks.throwUninitializedPropertyAccessException("dialogView");
             throw null;
         }
         // The popup is not attached to the screen, so this finds the popup's banner, not the
         // screen's.
         View dialogAdById = dialogView.findViewById(R.id.ad_image_view);
-        b0_2.o("findViewById(...)", dialogAdById);
+        NullChecks.checkNotNullExpressionValue("findViewById(...)", dialogAdById);
         // From here on the adView field holds the popup's banner. The screen's banner keeps the
         // request it already got.
         this.adView = (AdView) dialogAdById;
         AdRequest dialogAdRequest = new AdRequest.Builder().build();
         AdView dialogAdView = this.adView;
         if (dialogAdView == null) {
-            b0_2.X("adView");
+            NullChecks.throwUninitializedPropertyAccessException("adView");
             throw null;
         }
         dialogAdView.loadAd(dialogAdRequest);
         exitDialog = this.dialogBuilder;
         if (exitDialog == null) {
-            b0_2.X("dialogBuilder");
+            NullChecks.throwUninitializedPropertyAccessException("dialogBuilder");
             throw null;
         }
         View view = this.dialogView;
         if (view == null) {
-            b0_2.X("dialogView");
+            NullChecks.throwUninitializedPropertyAccessException("dialogView");
             throw null;
         }
         // Use the popup layout as the dialog's custom view
@@ -282,25 +282,25 @@ public final class MainScreen extends AppCompatActivity implements NavigationVie
         buttonY.setOnClickListener(new MainScreenClickListener(this, 8));
         ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_MEDIA_AUDIO"}, 111);
         View drawerById = findViewById(R.id.drawer_layout);
-        b0_2.o("findViewById(...)", drawerById);
+        NullChecks.checkNotNullExpressionValue("findViewById(...)", drawerById);
         this.drawerLayout = (DrawerLayout) drawerById;
         View navigationById = findViewById(R.id.nav_view);
-        b0_2.o("findViewById(...)", navigationById);
+        NullChecks.checkNotNullExpressionValue("findViewById(...)", navigationById);
         ((NavigationView) navigationById).setNavigationItemSelectedListener(this);
         View menuById = findViewById(R.id.menu);
-        b0_2.o("findViewById(...)", menuById);
+        NullChecks.checkNotNullExpressionValue("findViewById(...)", menuById);
         ImageView menu = (ImageView) menuById;
         this.menuButton = menu;
         menu.setClickable(true);
         menu = this.menuButton;
         if (menu == null) {
-            b0_2.X("menu");
+            NullChecks.throwUninitializedPropertyAccessException("menu");
             throw null;
         }
         menu.setFocusable(true);
         menu = this.menuButton;
         if (menu == null) {
-            b0_2.X("menu");
+            NullChecks.throwUninitializedPropertyAccessException("menu");
             throw null;
         }
         menu.setOnClickListener(new MainScreenClickListener(this, 6));
@@ -309,7 +309,7 @@ public final class MainScreen extends AppCompatActivity implements NavigationVie
             // A transparent scrim keeps the content behind an open drawer undimmed.
             drawerLayout.setScrimColor(getResources().getColor(android.R.color.transparent));
         } else {
-            b0_2.X("drawerLayout");
+            NullChecks.throwUninitializedPropertyAccessException("drawerLayout");
             throw null;
         }
     }
@@ -322,14 +322,14 @@ public final class MainScreen extends AppCompatActivity implements NavigationVie
     public final void onBackPressed() {
         DrawerLayout drawerLayout = this.drawerLayout;
         if (drawerLayout == null) {
-            b0_2.X("drawerLayout");
+            NullChecks.throwUninitializedPropertyAccessException("drawerLayout");
             throw null;
         }
         // 8388611 is the start gravity
         if (drawerLayout.isDrawerOpen(8388611)) {
             drawerLayout = this.drawerLayout;
             if (drawerLayout == null) {
-                b0_2.X("drawerLayout");
+                NullChecks.throwUninitializedPropertyAccessException("drawerLayout");
                 throw null;
             }
             drawerLayout.closeDrawers();
@@ -340,7 +340,7 @@ public final class MainScreen extends AppCompatActivity implements NavigationVie
             if (exitDialog != null) {
                 exitDialog.show();
             } else {
-                b0_2.X("dialogBuilder");
+                NullChecks.throwUninitializedPropertyAccessException("dialogBuilder");
                 throw null;
             }
         }
@@ -352,7 +352,7 @@ public final class MainScreen extends AppCompatActivity implements NavigationVie
      */
     @Override
     public final boolean onNavigationItemSelected(MenuItem item) {
-        b0_2.p("item", item);
+        NullChecks.checkNotNullParameter("item", item);
         int itemId = item.getItemId();
         int kind;
         if (itemId == R.id.nav_record) {
@@ -374,7 +374,7 @@ public final class MainScreen extends AppCompatActivity implements NavigationVie
         new MainScreenClickListener(this, kind).onClick(null);
         DrawerLayout drawerLayout = this.drawerLayout;
         if (drawerLayout == null) {
-            b0_2.X("drawerLayout");
+            NullChecks.throwUninitializedPropertyAccessException("drawerLayout");
             throw null;
         }
         drawerLayout.closeDrawers();
@@ -383,8 +383,8 @@ public final class MainScreen extends AppCompatActivity implements NavigationVie
 
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        b0_2.p("permissions", permissions);
-        b0_2.p("grantResults", grantResults);
+        NullChecks.checkNotNullParameter("permissions", permissions);
+        NullChecks.checkNotNullParameter("grantResults", grantResults);
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 111) {
             ActivityCompat.requestPermissions(this, this.permissions, this.allPermissionsRequestCode);

@@ -64,7 +64,7 @@ public final class RecoFrag extends Fragment implements View.OnClickListener {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        NullChecks.checkParameter("inflater", layoutInflater);
+        NullChecks.checkNotNullParameter("inflater", layoutInflater);
         return layoutInflater.inflate(R.layout.fragment_reco, viewGroup, false);
     }
 
@@ -80,7 +80,7 @@ public final class RecoFrag extends Fragment implements View.OnClickListener {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        NullChecks.checkParameter("view", view);
+        NullChecks.checkNotNullParameter("view", view);
         this.navController = Navigation.findNavController(view);
         ImageButton imageButton = (ImageButton) view.findViewById(R.id.list_btn);
         this.listButton = imageButton;
@@ -246,7 +246,7 @@ public final class RecoFrag extends Fragment implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        NullChecks.checkParameter("view", view);
+        NullChecks.checkNotNullParameter("view", view);
         if (view.getId() == R.id.list_btn) {
             NavController navController = this.navController;
             NullChecks.checkNotNull(navController);

@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.io.CloseableKt;
 
-import n6.Intrinsics;
+import checks.NullChecks;
 
 import app.ui.list.SongAdapter;
 
@@ -47,7 +47,7 @@ public final class fragment_music_list extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter("inflater", layoutInflater);
+        NullChecks.checkNotNullParameter("inflater", layoutInflater);
         View view = layoutInflater.inflate(R.layout.fragment_music_list, viewGroup, false);
         int i = R.id.ad_image_view;
         AdView adView = (AdView) ViewBindings.findChildViewById(view, R.id.ad_image_view);
@@ -68,9 +68,9 @@ public final class fragment_music_list extends Fragment {
                             loadSongs();
                             setupRecyclerView();
                             ListScreenBinding binding = this.binding;
-                            Intrinsics.checkNotNull(binding);
+                            NullChecks.checkNotNull(binding);
                             ConstraintLayout root = binding.root;
-                            Intrinsics.checkNotNullExpressionValue("getRoot(...)", root);
+                            NullChecks.checkNotNullExpressionValue("getRoot(...)", root);
                             return root;
                         }
                     }
@@ -92,13 +92,13 @@ public final class fragment_music_list extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter("view", view);
+        NullChecks.checkNotNullParameter("view", view);
         // The adapter is rebuilt before reloading so that loadSongs can push the fresh list into
         // it. Running both again here repeats the work done in onCreateView.
         setupRecyclerView();
         loadSongs();
         ListScreenBinding binding = this.binding;
-        Intrinsics.checkNotNull(binding);
+        NullChecks.checkNotNull(binding);
         BackClickListener listener = new BackClickListener(5, this);
         binding.backButton.setOnClickListener(listener);
         requestPermissions(new String[]{"android.permission.READ_MEDIA_AUDIO"}, 111);
@@ -138,12 +138,12 @@ public final class fragment_music_list extends Fragment {
                         String displayName = cursor.getString(cursor.getColumnIndexOrThrow("_display_name"));
                         String durationText = cursor.getString(cursor.getColumnIndexOrThrow("duration"));
                         try {
-                            Intrinsics.checkNotNull(durationText);
+                            NullChecks.checkNotNull(durationText);
                             long durationMs = Long.parseLong(durationText);
                             Object[] args = new Object[2];
-                            Intrinsics.checkNotNull(displayName);
-                            Intrinsics.checkNotNull(artist);
-                            Intrinsics.checkNotNull(path);
+                            NullChecks.checkNotNull(displayName);
+                            NullChecks.checkNotNull(artist);
+                            NullChecks.checkNotNull(path);
                             TimeUnit milliseconds = TimeUnit.MILLISECONDS;
                             args[0] = Long.valueOf(milliseconds.toMinutes(durationMs));
                             // Seconds are the remainder after whole minutes, e.g. 125000 ms gives
@@ -151,7 +151,7 @@ public final class fragment_music_list extends Fragment {
                             // into hours, so 3725000 ms shows as "62:05".
                             args[1] = Long.valueOf(milliseconds.toSeconds(durationMs) - TimeUnit.MINUTES.toSeconds(milliseconds.toMinutes(durationMs)));
                             String format = String.format("%02d:%02d", Arrays.copyOf(args, 2));
-                            Intrinsics.checkNotNullExpressionValue("format(format, *args)", format);
+                            NullChecks.checkNotNullExpressionValue("format(format, *args)", format);
                             Songg songg = new Songg(displayName, artist, path, format);
                             // Skip unreadable files and songs whose display name was already listed
                             if (isValidAudioFile(path) && set.add(displayName)) {
@@ -182,7 +182,7 @@ public final class fragment_music_list extends Fragment {
             // setupRecyclerView hands it to the new adapter.
             SongAdapter adapter = this.songAdapter;
             if (adapter == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("songAdapter");
+                NullChecks.throwUninitializedPropertyAccessException("songAdapter");
                 throw null;
             }
             adapter.submitList(songs);
@@ -195,17 +195,17 @@ public final class fragment_music_list extends Fragment {
         this.songAdapter = new SongAdapter(0);
         this.songAdapter.submitList(this.songs);
         ListScreenBinding binding = this.binding;
-        Intrinsics.checkNotNull(binding);
+        NullChecks.checkNotNull(binding);
         getContext();
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
         binding.songRecycler.setLayoutManager(manager);
         ListScreenBinding binding2 = this.binding;
-        Intrinsics.checkNotNull(binding2);
+        NullChecks.checkNotNull(binding2);
         SongAdapter adapter = this.songAdapter;
         if (adapter != null) {
             binding2.songRecycler.setAdapter(adapter);
         } else {
-            Intrinsics.throwUninitializedPropertyAccessException("songAdapter");
+            NullChecks.throwUninitializedPropertyAccessException("songAdapter");
             throw null;
         }
     }
