@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -107,8 +108,7 @@ public final class PlayMusicClickListener implements View.OnClickListener {
                     NullChecks.checkNotNull(fragmentPlayMusicBinding);
                     AppCompatImageButton appCompatImageButton = fragmentPlayMusicBinding.ibRepeat;
                     Context context = fragmentPlayMusic.requireContext();
-                    Object contextCompatHolder = d0.g_2.a;
-                    appCompatImageButton.setImageDrawable(d0.b_2.b(context, R.drawable.ic_repeat_white));
+                    appCompatImageButton.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_repeat_white));
                     return;
                 }
                 MediaPlayer mediaPlayer11 = fragmentPlayMusic.mediaPlayer;
@@ -118,8 +118,7 @@ public final class PlayMusicClickListener implements View.OnClickListener {
                 NullChecks.checkNotNull(fragmentPlayMusicBinding2);
                 AppCompatImageButton appCompatImageButton2 = fragmentPlayMusicBinding2.ibRepeat;
                 Context context2 = fragmentPlayMusic.requireContext();
-                Object contextCompatHolder2 = d0.g_2.a;
-                appCompatImageButton2.setImageDrawable(d0.b_2.b(context2, R.drawable.ic_repeat));
+                appCompatImageButton2.setImageDrawable(ContextCompat.getDrawable(context2, R.drawable.ic_repeat));
                 return;
             case 4:
                 int state5 = fragment_play_music.defaultState;
@@ -167,9 +166,8 @@ public final class PlayMusicClickListener implements View.OnClickListener {
                 NullChecks.checkNotNull(fragmentPlayMusicBinding3);
                 CircleImageView circleImageView = fragmentPlayMusicBinding3.ibPlay;
                 Context context3 = fragmentPlayMusic2.requireContext();
-                Object contextCompatHolder3 = d0.g_2.a;
                 // The play icon is reset because the player is now stopped.
-                circleImageView.setImageDrawable(d0.b_2.b(context3, R.drawable.ic_play_btn));
+                circleImageView.setImageDrawable(ContextCompat.getDrawable(context3, R.drawable.ic_play_btn));
                 return;
         }
     }

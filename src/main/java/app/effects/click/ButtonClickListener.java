@@ -9,6 +9,8 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import com.ggl.voicechanger.soundeffects.reversesound.R;
 import com.sample.voicechanger.VoiceRecorderActivity;
 
@@ -323,7 +325,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     }
                     // The stop icon is shown on both branches, including when playback was handed
                     // to the effect method.
-                    activityBinding.monsterButton.setImageDrawable(d0.b_2.b(activity, R.drawable.black_stop_circle_svgrepo_com));
+                    activityBinding.monsterButton.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.black_stop_circle_svgrepo_com));
                     activity.updateProgress();
                 } else {
                     MediaPlayer mediaPlayer7 = activity.player;
@@ -336,7 +338,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                         NullChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    activityBinding2.monsterButton.setImageDrawable(d0.b_2.b(activity, R.drawable.black_play_circle_svgrepo_com));
+                    activityBinding2.monsterButton.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.black_play_circle_svgrepo_com));
                     activity.resetPlayIcons();
                 }
             } catch (Exception e) {
@@ -394,7 +396,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                         NullChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    activityBinding.bigRobotButton.setImageDrawable(d0.b_2.b(activity, R.drawable.black_stop_circle_svgrepo_com));
+                    activityBinding.bigRobotButton.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.black_stop_circle_svgrepo_com));
                     activity.updateProgress();
                 } else {
                     MediaPlayer mediaPlayer7 = activity.player;
@@ -405,7 +407,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                         NullChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    activityBinding2.bigRobotButton.setImageDrawable(d0.b_2.b(activity, R.drawable.black_play_circle_svgrepo_com));
+                    activityBinding2.bigRobotButton.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.black_play_circle_svgrepo_com));
                     activity.resetPlayIcons();
                 }
             } catch (Exception e) {
@@ -459,7 +461,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                         NullChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    activityBinding.caveButton.setImageDrawable(d0.b_2.b(activity, R.drawable.black_stop_circle_svgrepo_com));
+                    activityBinding.caveButton.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.black_stop_circle_svgrepo_com));
                     activity.updateProgress();
                 } else {
                     MediaPlayer mediaPlayer7 = activity.player;
@@ -470,7 +472,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                         NullChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    activityBinding2.caveButton.setImageDrawable(d0.b_2.b(activity, R.drawable.black_play_circle_svgrepo_com));
+                    activityBinding2.caveButton.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.black_play_circle_svgrepo_com));
                     activity.resetPlayIcons();
                 }
             } catch (Exception e) {
@@ -524,7 +526,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                         NullChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    activityBinding.rateTempoButton.setImageDrawable(d0.b_2.b(activity, R.drawable.black_stop_circle_svgrepo_com));
+                    activityBinding.rateTempoButton.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.black_stop_circle_svgrepo_com));
                     activity.updateProgress();
                 } else {
                     MediaPlayer mediaPlayer7 = activity.player;
@@ -535,7 +537,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                         NullChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    activityBinding2.rateTempoButton.setImageDrawable(d0.b_2.b(activity, R.drawable.black_play_circle_svgrepo_com));
+                    activityBinding2.rateTempoButton.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.black_play_circle_svgrepo_com));
                     activity.resetPlayIcons();
                 }
             } catch (Exception e) {
@@ -589,7 +591,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                         NullChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    activityBinding.drunkButton.setImageDrawable(d0.b_2.b(activity, R.drawable.black_stop_circle_svgrepo_com));
+                    activityBinding.drunkButton.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.black_stop_circle_svgrepo_com));
                     activity.updateProgress();
                 } else {
                     MediaPlayer mediaPlayer7 = activity.player;
@@ -600,7 +602,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                         NullChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    activityBinding2.drunkButton.setImageDrawable(d0.b_2.b(activity, R.drawable.black_play_circle_svgrepo_com));
+                    activityBinding2.drunkButton.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.black_play_circle_svgrepo_com));
                     activity.resetPlayIcons();
                 }
             } catch (Exception e) {
@@ -654,7 +656,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                         NullChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    activityBinding.echoButton.setImageDrawable(d0.b_2.b(activity, R.drawable.black_stop_circle_svgrepo_com));
+                    activityBinding.echoButton.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.black_stop_circle_svgrepo_com));
                     activity.updateProgress();
                 } else {
                     MediaPlayer mediaPlayer7 = activity.player;
@@ -665,7 +667,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                         NullChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    activityBinding2.echoButton.setImageDrawable(d0.b_2.b(activity, R.drawable.black_play_circle_svgrepo_com));
+                    activityBinding2.echoButton.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.black_play_circle_svgrepo_com));
                     activity.resetPlayIcons();
                 }
             } catch (Exception e) {
@@ -789,7 +791,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                         NullChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    activityBinding.pitchUpButton.setImageDrawable(d0.b_2.b(activity, R.drawable.black_stop_circle_svgrepo_com));
+                    activityBinding.pitchUpButton.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.black_stop_circle_svgrepo_com));
                     activity.updateProgress();
                 } else {
                     MediaPlayer mediaPlayer7 = activity.player;
@@ -800,7 +802,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                         NullChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    activityBinding2.pitchUpButton.setImageDrawable(d0.b_2.b(activity, R.drawable.black_play_circle_svgrepo_com));
+                    activityBinding2.pitchUpButton.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.black_play_circle_svgrepo_com));
                     activity.resetPlayIcons();
                 }
             } catch (Exception e) {
@@ -854,7 +856,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                         NullChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    activityBinding.deepButton.setImageDrawable(d0.b_2.b(activity, R.drawable.black_stop_circle_svgrepo_com));
+                    activityBinding.deepButton.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.black_stop_circle_svgrepo_com));
                     activity.updateProgress();
                 } else {
                     MediaPlayer mediaPlayer7 = activity.player;
@@ -865,7 +867,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                         NullChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    activityBinding2.deepButton.setImageDrawable(d0.b_2.b(activity, R.drawable.black_play_circle_svgrepo_com));
+                    activityBinding2.deepButton.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.black_play_circle_svgrepo_com));
                     activity.resetPlayIcons();
                 }
             } catch (Exception e) {
@@ -919,7 +921,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                         NullChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    activityBinding.tempoOnlyButton.setImageDrawable(d0.b_2.b(activity, R.drawable.black_stop_circle_svgrepo_com));
+                    activityBinding.tempoOnlyButton.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.black_stop_circle_svgrepo_com));
                     activity.updateProgress();
                 } else {
                     MediaPlayer mediaPlayer7 = activity.player;
@@ -930,7 +932,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                         NullChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    activityBinding2.tempoOnlyButton.setImageDrawable(d0.b_2.b(activity, R.drawable.black_play_circle_svgrepo_com));
+                    activityBinding2.tempoOnlyButton.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.black_play_circle_svgrepo_com));
                     activity.resetPlayIcons();
                 }
             } catch (Exception e) {
@@ -984,7 +986,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                         NullChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    activityBinding.slowTempoButton.setImageDrawable(d0.b_2.b(activity, R.drawable.black_stop_circle_svgrepo_com));
+                    activityBinding.slowTempoButton.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.black_stop_circle_svgrepo_com));
                     activity.updateProgress();
                 } else {
                     MediaPlayer mediaPlayer7 = activity.player;
@@ -995,7 +997,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                         NullChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    activityBinding2.slowTempoButton.setImageDrawable(d0.b_2.b(activity, R.drawable.black_play_circle_svgrepo_com));
+                    activityBinding2.slowTempoButton.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.black_play_circle_svgrepo_com));
                     activity.resetPlayIcons();
                 }
             } catch (Exception e) {
@@ -1049,7 +1051,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                         NullChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    activityBinding.reverseButton.setImageDrawable(d0.b_2.b(activity, R.drawable.black_stop_circle_svgrepo_com));
+                    activityBinding.reverseButton.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.black_stop_circle_svgrepo_com));
                     activity.updateProgress();
                 } else {
                     MediaPlayer mediaPlayer7 = activity.player;
@@ -1060,7 +1062,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                         NullChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    activityBinding2.reverseButton.setImageDrawable(d0.b_2.b(activity, R.drawable.black_play_circle_svgrepo_com));
+                    activityBinding2.reverseButton.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.black_play_circle_svgrepo_com));
                     activity.resetPlayIcons();
                 }
             } catch (Exception e) {
@@ -1114,7 +1116,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                         NullChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    activityBinding.tempoCopyButton.setImageDrawable(d0.b_2.b(activity, R.drawable.black_stop_circle_svgrepo_com));
+                    activityBinding.tempoCopyButton.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.black_stop_circle_svgrepo_com));
                     activity.updateProgress();
                 } else {
                     MediaPlayer mediaPlayer7 = activity.player;
@@ -1125,7 +1127,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                         NullChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    activityBinding2.tempoCopyButton.setImageDrawable(d0.b_2.b(activity, R.drawable.black_play_circle_svgrepo_com));
+                    activityBinding2.tempoCopyButton.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.black_play_circle_svgrepo_com));
                     activity.resetPlayIcons();
                 }
             } catch (Exception e) {
@@ -1180,7 +1182,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                         NullChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    activityBinding.fastTempoButton.setImageDrawable(d0.b_2.b(activity, R.drawable.black_stop_circle_svgrepo_com));
+                    activityBinding.fastTempoButton.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.black_stop_circle_svgrepo_com));
                     activity.updateProgress();
                 } else {
                     MediaPlayer mediaPlayer7 = activity.player;
@@ -1191,7 +1193,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                         NullChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    activityBinding2.fastTempoButton.setImageDrawable(d0.b_2.b(activity, R.drawable.black_play_circle_svgrepo_com));
+                    activityBinding2.fastTempoButton.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.black_play_circle_svgrepo_com));
                     activity.resetPlayIcons();
                 }
             } catch (Exception e) {

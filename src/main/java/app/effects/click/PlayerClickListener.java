@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import com.ggl.voicechanger.soundeffects.reversesound.R;
@@ -126,8 +127,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                     NullChecks.checkNotNull(binding);
                     AppCompatImageButton repeatButton = binding.ibRepeat;
                     Context context = fragment.requireContext();
-                    Object lock = d0.g_2.a;
-                    repeatButton.setImageDrawable(d0.b_2.b(context, R.drawable.ic_repeat_white));
+                    repeatButton.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_repeat_white));
                     return;
                 }
                 MediaPlayer player = fragment.mediaPlayer;
@@ -137,8 +137,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                 NullChecks.checkNotNull(binding);
                 AppCompatImageButton repeatButton = binding.ibRepeat;
                 Context context = fragment.requireContext();
-                Object lock = d0.g_2.a;
-                repeatButton.setImageDrawable(d0.b_2.b(context, R.drawable.ic_repeat));
+                repeatButton.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_repeat));
                 return;
             }
             case 5: {
@@ -178,8 +177,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                 NullChecks.checkNotNull(binding);
                 CircleImageView playButton = binding.ibPlay;
                 Context context = fragment.requireContext();
-                Object lock = d0.g_2.a;
-                playButton.setImageDrawable(d0.b_2.b(context, R.drawable.ic_play_btn));
+                playButton.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_play_btn));
                 return;
             }
         }

@@ -50,7 +50,7 @@ import app.controls.SeekBarListener;
 
 import databinding.PlayRevBinding;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class FragmentPlayRev extends Fragment implements MediaPlayer.OnCompletionListener {
     /**
@@ -89,55 +89,55 @@ public final class FragmentPlayRev extends Fragment implements MediaPlayer.OnCom
         int id = R.id.ad_image_view;
         // id always holds the resource of the view being looked up, so the exception after the
         // chain names the first view that is missing.
-        if (((AdView) ViewLookup.findChildViewById(view, R.id.ad_image_view)) != null) {
+        if (((AdView) ViewBindings.findChildViewById(view, R.id.ad_image_view)) != null) {
             id = R.id.ibBackwardSong;
-            AppCompatImageButton previousButton = (AppCompatImageButton) ViewLookup.findChildViewById(view, R.id.ibBackwardSong);
+            AppCompatImageButton previousButton = (AppCompatImageButton) ViewBindings.findChildViewById(view, R.id.ibBackwardSong);
             if (previousButton != null) {
                 id = R.id.ibCover;
-                AppCompatImageButton coverButton = (AppCompatImageButton) ViewLookup.findChildViewById(view, R.id.ibCover);
+                AppCompatImageButton coverButton = (AppCompatImageButton) ViewBindings.findChildViewById(view, R.id.ibCover);
                 if (coverButton != null) {
                     id = R.id.ibFavorite;
-                    AppCompatImageButton likeButton = (AppCompatImageButton) ViewLookup.findChildViewById(view, R.id.ibFavorite);
+                    AppCompatImageButton likeButton = (AppCompatImageButton) ViewBindings.findChildViewById(view, R.id.ibFavorite);
                     if (likeButton != null) {
                         id = R.id.ibForwardSong;
-                        AppCompatImageButton forwardButton = (AppCompatImageButton) ViewLookup.findChildViewById(view, R.id.ibForwardSong);
+                        AppCompatImageButton forwardButton = (AppCompatImageButton) ViewBindings.findChildViewById(view, R.id.ibForwardSong);
                         if (forwardButton != null) {
                             id = R.id.ibPlay;
-                            CircleImageView playButton = (CircleImageView) ViewLookup.findChildViewById(view, R.id.ibPlay);
+                            CircleImageView playButton = (CircleImageView) ViewBindings.findChildViewById(view, R.id.ibPlay);
                             if (playButton != null) {
                                 id = R.id.ibRepeat;
-                                AppCompatImageButton repeatButton = (AppCompatImageButton) ViewLookup.findChildViewById(view, R.id.ibRepeat);
+                                AppCompatImageButton repeatButton = (AppCompatImageButton) ViewBindings.findChildViewById(view, R.id.ibRepeat);
                                 if (repeatButton != null) {
                                     id = R.id.ibShuffle;
                                     // The shuffle button, toolbar, toolbar title and ad view must
                                     // exist in the layout, but they are not passed into the
                                     // binding.
-                                    if (((AppCompatImageButton) ViewLookup.findChildViewById(view, R.id.ibShuffle)) != null) {
+                                    if (((AppCompatImageButton) ViewBindings.findChildViewById(view, R.id.ibShuffle)) != null) {
                                         id = R.id.ivback;
-                                        ImageView backButton = (ImageView) ViewLookup.findChildViewById(view, R.id.ivback);
+                                        ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, R.id.ivback);
                                         if (backButton != null) {
                                             id = R.id.list;
-                                            AppCompatImageButton listButton = (AppCompatImageButton) ViewLookup.findChildViewById(view, R.id.list);
+                                            AppCompatImageButton listButton = (AppCompatImageButton) ViewBindings.findChildViewById(view, R.id.list);
                                             if (listButton != null) {
                                                 id = R.id.seekBar;
-                                                SeekBar seekBar = (SeekBar) ViewLookup.findChildViewById(view, R.id.seekBar);
+                                                SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(view, R.id.seekBar);
                                                 if (seekBar != null) {
                                                     id = R.id.toolbar;
-                                                    if (((ConstraintLayout) ViewLookup.findChildViewById(view, R.id.toolbar)) != null) {
+                                                    if (((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.toolbar)) != null) {
                                                         id = R.id.tvAuthor;
-                                                        TextView authorTextView = (TextView) ViewLookup.findChildViewById(view, R.id.tvAuthor);
+                                                        TextView authorTextView = (TextView) ViewBindings.findChildViewById(view, R.id.tvAuthor);
                                                         if (authorTextView != null) {
                                                             id = R.id.tvCurrentTime;
-                                                            TextView currentTimeTextView = (TextView) ViewLookup.findChildViewById(view, R.id.tvCurrentTime);
+                                                            TextView currentTimeTextView = (TextView) ViewBindings.findChildViewById(view, R.id.tvCurrentTime);
                                                             if (currentTimeTextView != null) {
                                                                 id = R.id.tvDuration;
-                                                                TextView durationTextView = (TextView) ViewLookup.findChildViewById(view, R.id.tvDuration);
+                                                                TextView durationTextView = (TextView) ViewBindings.findChildViewById(view, R.id.tvDuration);
                                                                 if (durationTextView != null) {
                                                                     id = R.id.tvTitle;
-                                                                    TextView titleTextView = (TextView) ViewLookup.findChildViewById(view, R.id.tvTitle);
+                                                                    TextView titleTextView = (TextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
                                                                     if (titleTextView != null) {
                                                                         id = R.id.tvToolbarTitle;
-                                                                        if (((TextView) ViewLookup.findChildViewById(view, R.id.tvToolbarTitle)) != null) {
+                                                                        if (((TextView) ViewBindings.findChildViewById(view, R.id.tvToolbarTitle)) != null) {
                                                                             // The cast requires the layout's root to be a
                                                                             // RelativeLayout.
                                                                             RelativeLayout root = (RelativeLayout) view;

@@ -28,13 +28,13 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.da0;
 import com.google.android.material.navigation.NavigationView;
 
-import d0.g_2;
+import androidx.core.content.ContextCompat;
 
 import app.effects.click.MainScreenClickListener;
 
 import checks.NullChecks;
 
-import v1.u_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Home screen: binds the layout, requests audio and storage permissions, loads banner ads, and
@@ -71,79 +71,79 @@ public final class MainScreen extends AppCompatActivity implements NavigationVie
         // missingId is set before each lookup, so a break leaves it naming the first absent view.
         findViews:
         {
-            ImageView reverseView = (ImageView) u_2.e(rootView, R.id.Reverse);
+            ImageView reverseView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.Reverse);
             if (reverseView == null) {
                 break findViews;
             }
             missingId = R.id.ad_image_view;
-            AdView bannerView = (AdView) u_2.e(rootView, R.id.ad_image_view);
+            AdView bannerView = (AdView) ViewBindings.findChildViewById(rootView, R.id.ad_image_view);
             if (bannerView == null) {
                 break findViews;
             }
             missingId = R.id.chnageVoice;
-            ImageView changeVoiceView = (ImageView) u_2.e(rootView, R.id.chnageVoice);
+            ImageView changeVoiceView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.chnageVoice);
             if (changeVoiceView == null) {
                 break findViews;
             }
             // The root itself is the drawer and is passed to the binding twice.
             DrawerLayout rootLayout = (DrawerLayout) rootView;
             missingId = R.id.guideLine;
-            Guideline guideline = (Guideline) u_2.e(rootView, R.id.guideLine);
+            Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideLine);
             if (guideline == null) {
                 break findViews;
             }
             missingId = R.id.imageView;
-            ImageView imageView = (ImageView) u_2.e(rootView, R.id.imageView);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageView);
             if (imageView == null) {
                 break findViews;
             }
             missingId = R.id.iv_moreapp;
-            ImageView moreAppView = (ImageView) u_2.e(rootView, R.id.iv_moreapp);
+            ImageView moreAppView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_moreapp);
             if (moreAppView == null) {
                 break findViews;
             }
             missingId = R.id.menu;
-            ImageView menuView = (ImageView) u_2.e(rootView, R.id.menu);
+            ImageView menuView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.menu);
             if (menuView == null) {
                 break findViews;
             }
             missingId = R.id.nav_view;
-            NavigationView navigationView = (NavigationView) u_2.e(rootView, R.id.nav_view);
+            NavigationView navigationView = (NavigationView) ViewBindings.findChildViewById(rootView, R.id.nav_view);
             if (navigationView == null) {
                 break findViews;
             }
             missingId = R.id.progressBar;
-            ProgressBar progressBar = (ProgressBar) u_2.e(rootView, R.id.progressBar);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.progressBar);
             if (progressBar == null) {
                 break findViews;
             }
             missingId = R.id.recordAudio;
-            ImageView recordAudioView = (ImageView) u_2.e(rootView, R.id.recordAudio);
+            ImageView recordAudioView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.recordAudio);
             if (recordAudioView == null) {
                 break findViews;
             }
             missingId = R.id.save;
-            ImageView saveView = (ImageView) u_2.e(rootView, R.id.save);
+            ImageView saveView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.save);
             if (saveView == null) {
                 break findViews;
             }
             missingId = R.id.scrollView;
-            ScrollView scrollView = (ScrollView) u_2.e(rootView, R.id.scrollView);
+            ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, R.id.scrollView);
             if (scrollView == null) {
                 break findViews;
             }
             missingId = R.id.speedChanger;
-            ImageView speedChangerView = (ImageView) u_2.e(rootView, R.id.speedChanger);
+            ImageView speedChangerView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.speedChanger);
             if (speedChangerView == null) {
                 break findViews;
             }
             missingId = R.id.toolbar;
-            ConstraintLayout toolbar = (ConstraintLayout) u_2.e(rootView, R.id.toolbar);
+            ConstraintLayout toolbar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.toolbar);
             if (toolbar == null) {
                 break findViews;
             }
             missingId = R.id.tvToolbarTitle;
-            TextView toolbarTitle = (TextView) u_2.e(rootView, R.id.tvToolbarTitle);
+            TextView toolbarTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvToolbarTitle);
             if (toolbarTitle == null) {
                 break findViews;
             }
@@ -161,7 +161,7 @@ public final class MainScreen extends AppCompatActivity implements NavigationVie
         setContentView(rootView);
         // Only on API 34 and above, and only when any of the four permissions returns nonzero.
         // READ_MEDIA_AUDIO is checked here but requested separately below.
-        if (Build.VERSION.SDK_INT >= 34 && (g_2.a(this, "android.permission.RECORD_AUDIO") != 0 || g_2.a(this, "android.permission.READ_EXTERNAL_STORAGE") != 0 || g_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0 || g_2.a(this, "android.permission.READ_MEDIA_AUDIO") != 0)) {
+        if (Build.VERSION.SDK_INT >= 34 && (ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO") != 0 || ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != 0 || ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0 || ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_AUDIO") != 0)) {
             int requestCode = this.permissionRequestCode;
             String[] permission = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO", "android.permission.WRITE_EXTERNAL_STORAGE"};
             if (Build.VERSION.SDK_INT >= 34) {

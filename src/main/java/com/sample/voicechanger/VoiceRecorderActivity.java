@@ -9,6 +9,7 @@ import android.widget.ImageButton;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import com.ggl.voicechanger.soundeffects.reversesound.R;
 import com.google.android.gms.ads.AdRequest;
@@ -169,7 +170,7 @@ public final class VoiceRecorderActivity extends AppCompatActivity {
     public final void resetPlayIcons() {
         ImageButton[] buttons = {binding.monsterButton, binding.bigRobotButton, binding.caveButton, binding.rateTempoButton, binding.drunkButton, binding.echoButton, binding.pitchUpButton, binding.deepButton, binding.tempoOnlyButton, binding.slowTempoButton, binding.reverseButton, binding.tempoCopyButton, binding.fastTempoButton};
         for (ImageButton button : buttons) {
-            button.setImageDrawable(d0.b_2.b(this, R.drawable.black_play_circle_svgrepo_com));
+            button.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.black_play_circle_svgrepo_com));
         }
     }
 

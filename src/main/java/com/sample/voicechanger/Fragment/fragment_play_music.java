@@ -31,8 +31,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.sample.voicechanger.model.Songg;
 
-import d0.b_2;
-import d0.g_2;
+import androidx.core.content.ContextCompat;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -309,8 +308,7 @@ public final class fragment_play_music extends Fragment implements MediaPlayer.O
                 }
 
                 Context context = requireContext();
-                Object lock = g_2.a;
-                binding.ibPlay.setImageDrawable(b_2.b(context, R.drawable.ic_music_stopp));
+                binding.ibPlay.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_music_stopp));
 
                 // Start progress updates
                 updateProgress();
@@ -319,8 +317,7 @@ public final class fragment_play_music extends Fragment implements MediaPlayer.O
                 // The position is read after pausing, so the next toggle seeks back to it.
                 pausePosition = mediaPlayer.getCurrentPosition();
                 Context context = requireContext();
-                Object lock = g_2.a;
-                binding.ibPlay.setImageDrawable(b_2.b(context, R.drawable.ic_play_btn));
+                binding.ibPlay.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_play_btn));
             }
         } catch (Exception e) {
             Toast.makeText(requireContext(), "Error playing the song" + e, Toast.LENGTH_SHORT).show();
@@ -363,8 +360,7 @@ public final class fragment_play_music extends Fragment implements MediaPlayer.O
         // The next play starts the song again from the beginning.
         pausePosition = 0;
         Context context = requireContext();
-        Object lock = g_2.a;
-        binding.ibPlay.setImageDrawable(b_2.b(context, R.drawable.ic_play_btn));
+        binding.ibPlay.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_play_btn));
     }
 
     // Rethrows a checked exception without declaring it
