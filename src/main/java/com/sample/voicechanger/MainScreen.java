@@ -25,12 +25,13 @@ import androidx.core.app.ActivityCompat;
 import com.ggl.voicechanger.soundeffects.reversesound.R;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.da0;
 import com.google.android.material.navigation.NavigationView;
 
 import androidx.core.content.ContextCompat;
 
 import app.effects.click.MainScreenClickListener;
+
+import databinding.ActivityMainScreenBinding;
 
 import checks.NullChecks;
 
@@ -42,7 +43,7 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class MainScreen extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
     public static final int DEFAULT_FLAGS = 0;
-    public da0 binding;
+    public ActivityMainScreenBinding binding;
     public AdView adView;
     public DrawerLayout drawerLayout;
     public ImageView menuButton;
@@ -67,7 +68,7 @@ public final class MainScreen extends AppCompatActivity implements NavigationVie
         View rootView = getLayoutInflater().inflate(R.layout.activity_main_screen, null, false);
         // Bind the layout's views; the id of the first missing view is reported
         int missingId = R.id.Reverse;
-        da0 inflatedBinding = null;
+        ActivityMainScreenBinding inflatedBinding = null;
         // missingId is set before each lookup, so a break leaves it naming the first absent view.
         findViews:
         {
@@ -147,7 +148,7 @@ public final class MainScreen extends AppCompatActivity implements NavigationVie
             if (toolbarTitle == null) {
                 break findViews;
             }
-            inflatedBinding = new da0(rootLayout, reverseView, bannerView, changeVoiceView, rootLayout, guideline,
+            inflatedBinding = new ActivityMainScreenBinding(rootLayout, reverseView, bannerView, changeVoiceView, rootLayout, guideline,
                     imageView, moreAppView, menuView, navigationView, progressBar, recordAudioView, saveView,
                     scrollView, speedChangerView, toolbar, toolbarTitle);
         }
@@ -183,42 +184,42 @@ public final class MainScreen extends AppCompatActivity implements NavigationVie
             throw null;
         }
         adView.loadAd(adRequest);
-        da0 screenBinding = this.binding;
+        ActivityMainScreenBinding screenBinding = this.binding;
         if (screenBinding == null) {
             NullChecks.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((ImageView) screenBinding.l).setOnClickListener(new MainScreenClickListener(this, 0));
+        screenBinding.recordAudio.setOnClickListener(new MainScreenClickListener(this, 0));
         screenBinding = this.binding;
         if (screenBinding == null) {
             NullChecks.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((ImageView) screenBinding.m).setOnClickListener(new MainScreenClickListener(this, 1));
+        screenBinding.save.setOnClickListener(new MainScreenClickListener(this, 1));
         screenBinding = this.binding;
         if (screenBinding == null) {
             NullChecks.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((ImageView) screenBinding.d).setOnClickListener(new MainScreenClickListener(this, 2));
+        screenBinding.changeVoice.setOnClickListener(new MainScreenClickListener(this, 2));
         screenBinding = this.binding;
         if (screenBinding == null) {
             NullChecks.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((ImageView) screenBinding.b).setOnClickListener(new MainScreenClickListener(this, 3));
+        screenBinding.reverse.setOnClickListener(new MainScreenClickListener(this, 3));
         screenBinding = this.binding;
         if (screenBinding == null) {
             NullChecks.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((ImageView) screenBinding.o).setOnClickListener(new MainScreenClickListener(this, 4));
+        screenBinding.speedChanger.setOnClickListener(new MainScreenClickListener(this, 4));
         screenBinding = this.binding;
         if (screenBinding == null) {
             NullChecks.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((ImageView) screenBinding.h).setOnClickListener(new MainScreenClickListener(this, 5));
+        screenBinding.moreApp.setOnClickListener(new MainScreenClickListener(this, 5));
         Window window;
         this.dialogBuilder = new AlertDialog.Builder(this).create();
         LayoutInflater layoutInflater = getLayoutInflater();
