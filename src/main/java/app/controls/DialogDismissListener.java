@@ -4,9 +4,6 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.sample.voicechanger.Fragment.fragment_play_music;
-import com.sample.voicechanger.FragmentPlayRev;
-
 import checks.NullChecks;
 
 /**
@@ -26,16 +23,13 @@ public final class DialogDismissListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Both kinds dismiss the same way. The kind only selects which host's static field is read
-        // first.
+        // Both kinds dismiss the same way.
         switch (this.kind) {
             case 0:
-                int state = fragment_play_music.defaultState;
                 NullChecks.checkNotNullParameter("$dialog", this.dialog);
                 this.dialog.dismiss();
                 return;
             default:
-                int state2 = FragmentPlayRev.DEFAULT_STATE;
                 NullChecks.checkNotNullParameter("$dialog", this.dialog);
                 this.dialog.dismiss();
                 return;

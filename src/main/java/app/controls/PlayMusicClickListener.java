@@ -44,12 +44,10 @@ public final class PlayMusicClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (action) {
             case 0:
-                int state1 = fragment_play_music.defaultState;
                 NullChecks.checkNotNullParameter("this$0", this.fragment);
                 this.fragment.togglePlayback();
                 return;
             case 1:
-                int state2 = fragment_play_music.defaultState;
                 NullChecks.checkNotNullParameter("this$0", this.fragment);
                 MediaPlayer mediaPlayer = this.fragment.mediaPlayer;
                 if (mediaPlayer != null) {
@@ -73,7 +71,6 @@ public final class PlayMusicClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                int state3 = fragment_play_music.defaultState;
                 NullChecks.checkNotNullParameter("this$0", this.fragment);
                 MediaPlayer mediaPlayer6 = this.fragment.mediaPlayer;
                 if (mediaPlayer6 != null) {
@@ -94,7 +91,6 @@ public final class PlayMusicClickListener implements View.OnClickListener {
                 return;
             case 3:
                 fragment_play_music fragmentPlayMusic = this.fragment;
-                int state4 = fragment_play_music.defaultState;
                 NullChecks.checkNotNullParameter("this$0", fragmentPlayMusic);
                 MediaPlayer mediaPlayer9 = fragmentPlayMusic.mediaPlayer;
                 NullChecks.checkNotNull(mediaPlayer9);
@@ -121,7 +117,6 @@ public final class PlayMusicClickListener implements View.OnClickListener {
                 appCompatImageButton2.setImageDrawable(ContextCompat.getDrawable(context2, R.drawable.ic_repeat));
                 return;
             case 4:
-                int state5 = fragment_play_music.defaultState;
                 Fragment host = this.fragment;
                 NullChecks.checkNotNullParameter("this$0", host);
                 AlertDialog.Builder builder = new AlertDialog.Builder(host.requireContext());
@@ -140,7 +135,6 @@ public final class PlayMusicClickListener implements View.OnClickListener {
                 dialog.show();
                 return;
             case 5:
-                int state6 = fragment_play_music.defaultState;
                 Fragment host2 = this.fragment;
                 NullChecks.checkNotNullParameter("this$0", host2);
                 FragmentActivity activity = host2.getActivity();
@@ -152,7 +146,6 @@ public final class PlayMusicClickListener implements View.OnClickListener {
                 return;
             default:
                 fragment_play_music fragmentPlayMusic2 = this.fragment;
-                int state7 = fragment_play_music.defaultState;
                 NullChecks.checkNotNullParameter("this$0", fragmentPlayMusic2);
                 MediaPlayer mediaPlayer12 = fragmentPlayMusic2.mediaPlayer;
                 NullChecks.checkNotNull(mediaPlayer12);

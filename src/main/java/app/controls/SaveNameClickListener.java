@@ -47,7 +47,6 @@ public final class SaveNameClickListener implements View.OnClickListener {
                 TextInputEditText titleInput = this.input;
                 AppCompatDialog titleDialog = this.dialog;
                 fragment_play_music fragmentPlayMusic = (fragment_play_music) this.fragment;
-                int state = fragment_play_music.defaultState;
                 NullChecks.checkNotNullParameter("$dialog", titleDialog);
                 NullChecks.checkNotNullParameter("this$0", fragmentPlayMusic);
                 // The trimmed text is used as-is in the file name.
@@ -93,7 +92,6 @@ public final class SaveNameClickListener implements View.OnClickListener {
                 TextInputEditText titleInput2 = this.input;
                 AppCompatDialog titleDialog2 = this.dialog;
                 FragmentPlayRev fragmentPlayRev = (FragmentPlayRev) this.fragment;
-                int state2 = FragmentPlayRev.DEFAULT_STATE;
                 NullChecks.checkNotNullParameter("$dialog", titleDialog2);
                 NullChecks.checkNotNullParameter("this$0", fragmentPlayRev);
                 String name2 = StringsKt.trim(String.valueOf(titleInput2.getText())).toString();

@@ -129,7 +129,6 @@ public final class ButtonClickListener implements View.OnClickListener {
         // the timer and icon. When false, it creates the folder and file names, starts a new
         // recorder, and starts the timer.
         final VoiceRecorderActivity activity = this.activity;
-        int i = VoiceRecorderActivity.limit;
         NullChecks.checkNotNullParameter("this$0", activity);
         // isRecording is the only state tested. The recorder may already be null here, and the
         // null check below tolerates that.
@@ -264,7 +263,6 @@ public final class ButtonClickListener implements View.OnClickListener {
         // Index 9. Starts or pauses playback for monsterButton. When isReady is set, it hands the
         // recording to applyMonsterEffect instead of playing it.
         VoiceRecorderActivity activity = this.activity;
-        int i = VoiceRecorderActivity.limit;
         NullChecks.checkNotNullParameter("this$0", activity);
         // outputPath is only the gate; the file actually opened is statusText. Both are set
         // together when recording starts, so this test already passes while a recording is still
@@ -355,7 +353,6 @@ public final class ButtonClickListener implements View.OnClickListener {
         // Index 1. Same flow as togglePlaybackOne for bigRobotButton, handing off to
         // applyBigRobotEffect when isReady is set.
         VoiceRecorderActivity activity = this.activity;
-        int i = VoiceRecorderActivity.limit;
         NullChecks.checkNotNullParameter("this$0", activity);
         if (activity.outputPath != null) {
             try {
@@ -422,7 +419,6 @@ public final class ButtonClickListener implements View.OnClickListener {
     private void togglePlaybackThree() {
         // Index 2. Same flow for caveButton, handing off to applyCaveEffect.
         VoiceRecorderActivity activity = this.activity;
-        int i = VoiceRecorderActivity.limit;
         NullChecks.checkNotNullParameter("this$0", activity);
         if (activity.outputPath != null) {
             try {
@@ -487,7 +483,6 @@ public final class ButtonClickListener implements View.OnClickListener {
     private void togglePlaybackFour() {
         // Index 3. Same flow for rateTempoButton, handing off to applyRateTempoMix.
         VoiceRecorderActivity activity = this.activity;
-        int i = VoiceRecorderActivity.limit;
         NullChecks.checkNotNullParameter("this$0", activity);
         if (activity.outputPath != null) {
             try {
@@ -552,7 +547,6 @@ public final class ButtonClickListener implements View.OnClickListener {
     private void togglePlaybackFive() {
         // Index 4. Same flow for drunkButton, handing off to applyDrunkEffect.
         VoiceRecorderActivity activity = this.activity;
-        int i = VoiceRecorderActivity.limit;
         NullChecks.checkNotNullParameter("this$0", activity);
         if (activity.outputPath != null) {
             try {
@@ -617,7 +611,6 @@ public final class ButtonClickListener implements View.OnClickListener {
     private void togglePlaybackSix() {
         // Index 10. Same flow for echoButton, handing off to applyEchoEffect.
         VoiceRecorderActivity activity = this.activity;
-        int i = VoiceRecorderActivity.limit;
         NullChecks.checkNotNullParameter("this$0", activity);
         if (activity.outputPath != null) {
             try {
@@ -683,7 +676,6 @@ public final class ButtonClickListener implements View.OnClickListener {
      * as soon as a recording starts, so this runs even before any effect has written there.
      */
     private void saveNormal() {
-        int i = VoiceRecorderActivity.limit;
         VoiceRecorderActivity activity = this.activity;
         NullChecks.checkNotNullParameter("this$0", activity);
         String outputPath = activity.outputPath;
@@ -701,7 +693,6 @@ public final class ButtonClickListener implements View.OnClickListener {
      * Index 6. As saveNormal, but copies the last effect output at outputPath, as "Chipmunk".
      */
     private void saveChipmunk() {
-        int i = VoiceRecorderActivity.limit;
         VoiceRecorderActivity activity = this.activity;
         NullChecks.checkNotNullParameter("this$0", activity);
         String outputPath = activity.outputPath;
@@ -717,7 +708,6 @@ public final class ButtonClickListener implements View.OnClickListener {
      * Index 7. Same as saveChipmunk with the label "Cave".
      */
     private void saveCave() {
-        int i = VoiceRecorderActivity.limit;
         VoiceRecorderActivity activity = this.activity;
         NullChecks.checkNotNullParameter("this$0", activity);
         String outputPath = activity.outputPath;
@@ -734,7 +724,6 @@ public final class ButtonClickListener implements View.OnClickListener {
      * copyToMusicFolder throws.
      */
     private void saveRobot() {
-        int i = VoiceRecorderActivity.limit;
         VoiceRecorderActivity activity = this.activity;
         NullChecks.checkNotNullParameter("this$0", activity);
         if (activity.outputPath != null) {
@@ -752,7 +741,6 @@ public final class ButtonClickListener implements View.OnClickListener {
         // Index 11. Same flow as togglePlaybackOne for pitchUpButton, handing off to
         // applyPitchUpEffect.
         VoiceRecorderActivity activity = this.activity;
-        int i = VoiceRecorderActivity.limit;
         NullChecks.checkNotNullParameter("this$0", activity);
         if (activity.outputPath != null) {
             try {
@@ -817,7 +805,6 @@ public final class ButtonClickListener implements View.OnClickListener {
     private void toggleDeep() {
         // Index 12. Same flow for deepButton, handing off to applyDeepEffect.
         VoiceRecorderActivity activity = this.activity;
-        int i = VoiceRecorderActivity.limit;
         NullChecks.checkNotNullParameter("this$0", activity);
         if (activity.outputPath != null) {
             try {
@@ -882,7 +869,6 @@ public final class ButtonClickListener implements View.OnClickListener {
     private void toggleTempoOnly() {
         // Index 13. Same flow for tempoOnlyButton, handing off to applyTempoOnly.
         VoiceRecorderActivity activity = this.activity;
-        int i = VoiceRecorderActivity.limit;
         NullChecks.checkNotNullParameter("this$0", activity);
         if (activity.outputPath != null) {
             try {
@@ -947,7 +933,6 @@ public final class ButtonClickListener implements View.OnClickListener {
     private void toggleSlowTempo() {
         // Index 14. Same flow for slowTempoButton, handing off to applySlowTempo.
         VoiceRecorderActivity activity = this.activity;
-        int i = VoiceRecorderActivity.limit;
         NullChecks.checkNotNullParameter("this$0", activity);
         if (activity.outputPath != null) {
             try {
@@ -1012,7 +997,6 @@ public final class ButtonClickListener implements View.OnClickListener {
     private void toggleReverse() {
         // Index 15. Same flow for reverseButton, handing off to reverseAudio.
         VoiceRecorderActivity activity = this.activity;
-        int i = VoiceRecorderActivity.limit;
         NullChecks.checkNotNullParameter("this$0", activity);
         if (activity.outputPath != null) {
             try {
@@ -1077,7 +1061,6 @@ public final class ButtonClickListener implements View.OnClickListener {
     private void toggleTempoCopy() {
         // Index 16. Same flow for tempoCopyButton, handing off to applyTempoCopy.
         VoiceRecorderActivity activity = this.activity;
-        int i = VoiceRecorderActivity.limit;
         NullChecks.checkNotNullParameter("this$0", activity);
         if (activity.outputPath != null) {
             try {
@@ -1143,7 +1126,6 @@ public final class ButtonClickListener implements View.OnClickListener {
         // Reached for index 17 and for every index no other case matches. Same flow for
         // fastTempoButton, handing off to applyFastTempo.
         VoiceRecorderActivity activity = this.activity;
-        int i = VoiceRecorderActivity.limit;
         NullChecks.checkNotNullParameter("this$0", activity);
         if (activity.outputPath != null) {
             try {

@@ -37,37 +37,31 @@ public final class MainScreenClickListener implements View.OnClickListener {
         MainScreen mainScreen = this.screen;
         switch (kind) {
             case 0: {
-                int flags = MainScreen.DEFAULT_FLAGS;
                 NullChecks.checkNotNullParameter("this$0", mainScreen);
                 mainScreen.startActivity(new Intent(mainScreen, (Class<?>) MyRecord.class));
                 return;
             }
             case 1: {
-                int flags = MainScreen.DEFAULT_FLAGS;
                 NullChecks.checkNotNullParameter("this$0", mainScreen);
                 mainScreen.startActivity(new Intent(mainScreen, (Class<?>) TracksListActivity.class));
                 return;
             }
             case 2: {
-                int flags = MainScreen.DEFAULT_FLAGS;
                 NullChecks.checkNotNullParameter("this$0", mainScreen);
                 mainScreen.startActivity(new Intent(mainScreen, (Class<?>) VoiceRecorderActivity.class));
                 return;
             }
             case 3: {
-                int flags = MainScreen.DEFAULT_FLAGS;
                 NullChecks.checkNotNullParameter("this$0", mainScreen);
                 mainScreen.startActivity(new Intent(mainScreen, (Class<?>) ActivitySongreverse.class));
                 return;
             }
             case 4: {
-                int flags = MainScreen.DEFAULT_FLAGS;
                 NullChecks.checkNotNullParameter("this$0", mainScreen);
                 mainScreen.startActivity(new Intent(mainScreen, (Class<?>) Song.class));
                 return;
             }
             case 5: {
-                int flags = MainScreen.DEFAULT_FLAGS;
                 NullChecks.checkNotNullParameter("this$0", mainScreen);
                 try {
                     mainScreen.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=Example Studio")));
@@ -80,7 +74,6 @@ public final class MainScreenClickListener implements View.OnClickListener {
                 }
             }
             case 6: {
-                int flags = MainScreen.DEFAULT_FLAGS;
                 NullChecks.checkNotNullParameter("this$0", mainScreen);
                 DrawerLayout drawerLayout = mainScreen.drawerLayout;
                 if (drawerLayout != null) {
@@ -95,7 +88,6 @@ public final class MainScreenClickListener implements View.OnClickListener {
                 }
             }
             case 7: {
-                int flags = MainScreen.DEFAULT_FLAGS;
                 NullChecks.checkNotNullParameter("this$0", mainScreen);
                 AppCompatDialog dialog = mainScreen.dialogBuilder;
                 if (dialog != null) {
@@ -107,7 +99,6 @@ public final class MainScreenClickListener implements View.OnClickListener {
                 }
             }
             default: {
-                int flags = MainScreen.DEFAULT_FLAGS;
                 NullChecks.checkNotNullParameter("this$0", mainScreen);
                 // Finishes this activity and the rest of its task's affinity, then System.exit(0)
                 // ends the process, so nothing after it runs.

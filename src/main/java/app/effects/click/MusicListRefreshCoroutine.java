@@ -35,7 +35,6 @@ public final class MusicListRefreshCoroutine extends SuspendLambda implements Fu
     @Override // SuspendLambda
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        int state = FragmentMusicListRev.DEFAULT_VALUE;
         // The reload runs on whatever dispatcher launched this coroutine.
         this.fragment.loadSongs();
         return Unit.INSTANCE;

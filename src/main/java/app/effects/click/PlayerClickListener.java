@@ -43,7 +43,6 @@ public final class PlayerClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 final FragmentPlayRev fragment = this.fragment;
-                int state = FragmentPlayRev.DEFAULT_STATE;
                 NullChecks.checkNotNullParameter("this$0", fragment);
                 FragmentActivity activity = fragment.getActivity();
                 // With no host activity, the click does nothing.
@@ -55,14 +54,12 @@ public final class PlayerClickListener implements View.OnClickListener {
             }
             case 1: {
                 final FragmentPlayRev fragment = this.fragment;
-                int state = FragmentPlayRev.DEFAULT_STATE;
                 NullChecks.checkNotNullParameter("this$0", fragment);
                 fragment.togglePlayback();
                 return;
             }
             case 2: {
                 final FragmentPlayRev fragment = this.fragment;
-                int state = FragmentPlayRev.DEFAULT_STATE;
                 NullChecks.checkNotNullParameter("this$0", fragment);
                 MediaPlayer mediaPlayer = fragment.mediaPlayer;
                 // With no player, forward skips are ignored.
@@ -90,7 +87,6 @@ public final class PlayerClickListener implements View.OnClickListener {
             }
             case 3: {
                 final FragmentPlayRev fragment = this.fragment;
-                int state = FragmentPlayRev.DEFAULT_STATE;
                 NullChecks.checkNotNullParameter("this$0", fragment);
                 MediaPlayer mediaPlayer = fragment.mediaPlayer;
                 if (mediaPlayer != null) {
@@ -113,7 +109,6 @@ public final class PlayerClickListener implements View.OnClickListener {
             }
             case 4: {
                 final FragmentPlayRev fragment = this.fragment;
-                int state = FragmentPlayRev.DEFAULT_STATE;
                 NullChecks.checkNotNullParameter("this$0", fragment);
                 MediaPlayer mediaPlayer = fragment.mediaPlayer;
                 NullChecks.checkNotNull(mediaPlayer);
@@ -142,7 +137,6 @@ public final class PlayerClickListener implements View.OnClickListener {
             }
             case 5: {
                 final FragmentPlayRev fragment = this.fragment;
-                int state = FragmentPlayRev.DEFAULT_STATE;
                 NullChecks.checkNotNullParameter("this$0", fragment);
                 // The dialog view is inflated without a parent and set as the builder's custom
                 // view before the dialog is built.
@@ -162,7 +156,6 @@ public final class PlayerClickListener implements View.OnClickListener {
             }
             default: {
                 FragmentPlayRev fragment = this.fragment;
-                int state = FragmentPlayRev.DEFAULT_STATE;
                 NullChecks.checkNotNullParameter("this$0", fragment);
                 // The saved list is started first, then playback is paused and stopped, and the
                 // play button is reset to the play icon.

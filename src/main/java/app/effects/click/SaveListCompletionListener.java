@@ -31,7 +31,6 @@ public final class SaveListCompletionListener implements MediaPlayer.OnCompletio
         switch (this.kind) {
             case 0: {
                 SaveListRevActivity saveListRevActivity = (SaveListRevActivity) host;
-                int position = SaveListRevActivity.initialPosition;
                 NullChecks.checkNotNullParameter("this$0", saveListRevActivity);
                 TextView textView = saveListRevActivity.headerTitle;
                 if (textView != null) {
@@ -47,7 +46,6 @@ public final class SaveListCompletionListener implements MediaPlayer.OnCompletio
             }
             default: {
                 SaveListSpeedActivity saveListSpeedActivity = (SaveListSpeedActivity) host;
-                int position = SaveListSpeedActivity.initialPosition;
                 NullChecks.checkNotNullParameter("this$0", saveListSpeedActivity);
                 TextView textView = saveListSpeedActivity.headerTitle;
                 if (textView != null) {

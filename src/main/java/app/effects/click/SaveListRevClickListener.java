@@ -24,13 +24,11 @@ public final class SaveListRevClickListener implements View.OnClickListener {
         SaveListRevActivity saveListRevActivity = this.activity;
         switch (this.kind) {
             case 0: {
-                int position = SaveListRevActivity.initialPosition;
                 NullChecks.checkNotNullParameter("this$0", saveListRevActivity);
                 saveListRevActivity.finish();
                 return;
             }
             default: {
-                int position = SaveListRevActivity.initialPosition;
                 NullChecks.checkNotNullParameter("this$0", saveListRevActivity);
                 if (saveListRevActivity.isPlaying) {
                     saveListRevActivity.pausePlayback();

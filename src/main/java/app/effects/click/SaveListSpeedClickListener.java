@@ -24,13 +24,11 @@ public final class SaveListSpeedClickListener implements View.OnClickListener {
         SaveListSpeedActivity saveListSpeedActivity = this.activity;
         switch (this.kind) {
             case 0: {
-                int position = SaveListSpeedActivity.initialPosition;
                 NullChecks.checkNotNullParameter("this$0", saveListSpeedActivity);
                 saveListSpeedActivity.finish();
                 return;
             }
             default: {
-                int position = SaveListSpeedActivity.initialPosition;
                 NullChecks.checkNotNullParameter("this$0", saveListSpeedActivity);
                 if (saveListSpeedActivity.isPlaying) {
                     saveListSpeedActivity.pausePlayback();

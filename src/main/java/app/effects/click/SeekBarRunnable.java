@@ -25,7 +25,6 @@ public final class SeekBarRunnable implements Runnable {
         SaveListRevActivity saveListRevActivity = this.activity;
         switch (this.kind) {
             case 0: {
-                int position = SaveListRevActivity.initialPosition;
                 NullChecks.checkNotNullParameter("this$0", saveListRevActivity);
                 ProgressBar progressBar = saveListRevActivity.playerSeekBar;
                 if (progressBar == null) {
@@ -53,7 +52,6 @@ public final class SeekBarRunnable implements Runnable {
                 throw null;
             }
             default: {
-                int position = SaveListRevActivity.initialPosition;
                 NullChecks.checkNotNullParameter("this$0", saveListRevActivity);
                 saveListRevActivity.stopPlayback();
                 return;

@@ -25,7 +25,6 @@ public final class SpeedSeekBarRunnable implements Runnable {
         SaveListSpeedActivity saveListSpeedActivity = this.activity;
         switch (this.kind) {
             case 0: {
-                int position = SaveListSpeedActivity.initialPosition;
                 NullChecks.checkNotNullParameter("this$0", saveListSpeedActivity);
                 ProgressBar progressBar = saveListSpeedActivity.playerSeekBar;
                 if (progressBar == null) {
@@ -53,7 +52,6 @@ public final class SpeedSeekBarRunnable implements Runnable {
                 throw null;
             }
             default: {
-                int position = SaveListSpeedActivity.initialPosition;
                 NullChecks.checkNotNullParameter("this$0", saveListSpeedActivity);
                 saveListSpeedActivity.stopPlayback();
                 return;

@@ -40,7 +40,6 @@ public final class SongClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int rowKind = SongRevViewHolder.ROW_KIND;
                 ActionMusicListToPlayArgs args = new ActionMusicListToPlayArgs(song);
                 Navigation.findNavController(view).navigate(R.id.action_musicListFragmentRev_to_playMusicFragmentRev, args.toBundle());
                 return;

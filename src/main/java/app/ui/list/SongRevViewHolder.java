@@ -10,13 +10,6 @@ import app.databinding.SongItemBinding;
  * Holder for reversed-list song rows, with the same binding and root cast as SongViewHolder.
  */
 public final class SongRevViewHolder extends RecyclerView.ViewHolder {
-
-    public static final int ROW_KIND;
-
-    static {
-        ROW_KIND = 0;
-    }
-
     public final SongItemBinding binding;
 
     public SongRevViewHolder(SongItemBinding binding) {

@@ -34,7 +34,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicReference;
 
 import app.effects.click.MusicListRefreshCoroutine;
 
@@ -54,7 +53,6 @@ import androidx.viewbinding.ViewBindings;
  * Lists device music from MediaStore with one entry per display name, under a banner ad.
  */
 public final class FragmentMusicListRev extends Fragment {
-    public static final int DEFAULT_VALUE = 0;
 
     public SongAdapter songAdapter;
 
@@ -152,7 +150,6 @@ public final class FragmentMusicListRev extends Fragment {
         // onCreateView.
         this.binding = null;
     }
-
 
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] strArr, int[] iArr) {

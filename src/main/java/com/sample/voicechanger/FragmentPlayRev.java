@@ -56,7 +56,6 @@ public final class FragmentPlayRev extends Fragment implements MediaPlayer.OnCom
     /**
      * Used as the Toast duration, where 0 equals Toast.LENGTH_SHORT.
      */
-    public static final int DEFAULT_STATE = 0;
 
     public AdView adView;
     public PlayRevBinding binding;
@@ -393,8 +392,7 @@ public final class FragmentPlayRev extends Fragment implements MediaPlayer.OnCom
                 binding2.ibPlay.setImageDrawable(ContextCompat.getDrawable(this.requireContext(), R.drawable.ic_play_btn));
             }
         } catch (Exception e) {
-            // DEFAULT_STATE is 0, which is the value of Toast.LENGTH_SHORT.
-            Toast.makeText(this.requireContext(), "Error playing the song" + e, DEFAULT_STATE).show();
+            Toast.makeText(this.requireContext(), "Error playing the song" + e, Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -42,7 +42,6 @@ import androidx.viewbinding.ViewBindings;
  * wires the feature buttons, the side drawer and an exit popup shown on back.
  */
 public final class MainScreen extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
-    public static final int DEFAULT_FLAGS = 0;
     public ActivityMainScreenBinding binding;
     public AdView adView;
     public DrawerLayout drawerLayout;

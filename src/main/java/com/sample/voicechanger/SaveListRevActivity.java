@@ -45,7 +45,6 @@ import app.ui.list.RecordingAdapter;
  * and the next pause or stop.
  */
 public final class SaveListRevActivity extends AppCompatActivity implements OnFileClickListener {
-    public static final int initialPosition = 0;
     public AdView adView;
     public ArrayList allFiles;
     public boolean isPlaying;

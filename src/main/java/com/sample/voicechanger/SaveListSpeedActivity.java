@@ -3,7 +3,6 @@ package com.sample.voicechanger;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
-import android.view.View;
 import android.widget.ImageButton;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -40,7 +39,6 @@ import checks.NullChecks;
  * app's external files directory and plays one at a time in a bottom-sheet player.
  */
 public final class SaveListSpeedActivity extends AppCompatActivity implements OnFileClickListener {
-    public static final int initialPosition = 0;
     public ArrayList allFiles;
     public boolean isPlaying;
     public BottomSheetBehavior behavior;

@@ -35,7 +35,6 @@ import listeners.InterstitialLoadCallback;
  */
 public class Splash_Screen extends AppCompatActivity {
     public ProgressBar progressBar;
-    public static int launchCount;
     public InterstitialAd interstitialAd;
     public boolean navigated=false;
 
@@ -57,10 +56,8 @@ public class Splash_Screen extends AppCompatActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         getWindow().setStatusBarColor(ContextCompat.getColor(this,R.color.bg));
 
-
         progressBar = findViewById(R.id.progressBar);
         progressBar.setVisibility(View.VISIBLE);
-
 
         InterstitialLoadCallback adLoadCallback = new InterstitialLoadCallback(Splash_Screen.this);
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -69,9 +66,7 @@ public class Splash_Screen extends AppCompatActivity {
         InterstitialAd.load(this, getString(R.string.interstitial_ad), adRequest,
                 adLoadCallback);
 
-
     }
-
 
     @Override
     public final void onDestroy() {

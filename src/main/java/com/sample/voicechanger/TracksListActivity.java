@@ -22,7 +22,6 @@ import com.google.android.gms.ads.AdRequest;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.ArrayList;
 
 import tasks.ProgressUpdater;
 
@@ -40,7 +39,6 @@ import tracks.TrackSelectListener;
  * Lists the files in the "Voice Changer" folder and plays one at a time in a bottom-sheet player.
  */
 public class TracksListActivity extends AppCompatActivity implements TrackSelectListener {
-    public static final int DEFAULT_FLAG;
     public BottomSheetBehavior bottomSheet;
     public RecyclerView tracksListView;
     public TextView playerHeaderName, playerTitle;
@@ -57,10 +55,6 @@ public class TracksListActivity extends AppCompatActivity implements TrackSelect
 
     public Handler handler;
     public ProgressUpdater progressRunnable;
-
-    static {
-        DEFAULT_FLAG = 0;
-    }
 
     @Override
     public final void onTrackSelected(File file) {
@@ -135,7 +129,6 @@ public class TracksListActivity extends AppCompatActivity implements TrackSelect
             stopPlayback();
         }
     }
-
 
     public final void playFile(File file) {
         // The previous player is released before a fresh one replaces it.
@@ -212,6 +205,5 @@ public class TracksListActivity extends AppCompatActivity implements TrackSelect
 
         tracksListActivity.playerTitle.setText(tracksListActivity.getResources().getString(R.string.playing));
     }
-
 
 }

@@ -32,7 +32,6 @@ import java.nio.file.StandardCopyOption;
  * every button and reads and writes the fields below.
  */
 public final class VoiceRecorderActivity extends AppCompatActivity {
-    public static final int limit = 0;
     public final String logTag = "VoiceRecorderActivity";
     public ActivityBinding binding;
     public MediaRecorder recorder;

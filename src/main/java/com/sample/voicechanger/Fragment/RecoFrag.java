@@ -56,11 +56,6 @@ public final class RecoFrag extends Fragment implements View.OnClickListener {
     public ImageButton listButton;
     public boolean isRecording;
     public String outputFileName;
-    public static final int DEFAULT_FLAG;
-
-    static {
-        DEFAULT_FLAG = 0;
-    }
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {

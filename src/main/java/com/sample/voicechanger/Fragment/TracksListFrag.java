@@ -25,7 +25,6 @@ import com.google.android.gms.ads.AdRequest;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.ArrayList;
 
 import tasks.ProgressUpdater;
 
@@ -42,7 +41,6 @@ import tracks.TrackSelectListener;
  * Lists the files in the AudioRecord folder and plays one at a time in a bottom-sheet player.
  */
 public class TracksListFrag extends Fragment implements TrackSelectListener {
-    public static final int DEFAULT_FLAG;
     public RecyclerView tracksListView;
     public BottomSheetBehavior bottomSheet;
     public TextView playerHeaderName, playerTitle;
@@ -59,10 +57,6 @@ public class TracksListFrag extends Fragment implements TrackSelectListener {
 
     public Handler handler;
     public ProgressUpdater progressRunnable;
-
-    static {
-        DEFAULT_FLAG = 0;
-    }
 
     public TracksListFrag() {
         this.mediaPlayer = null;
@@ -89,7 +83,6 @@ public class TracksListFrag extends Fragment implements TrackSelectListener {
         // matches by instance.
         fragment.progressRunnable = new ProgressUpdater(2,fragment);
         fragment.handler.postDelayed(fragment.progressRunnable, 0);
-
 
         fragment.playerTitle.setText(fragment.requireActivity().getResources().getString(R.string.playing));
     }
@@ -144,7 +137,6 @@ public class TracksListFrag extends Fragment implements TrackSelectListener {
         this.seekBar = view.findViewById(R.id.media_seekbar);
         this.playerHeaderName.setSelected(true);
 
-
         this.backButton.setOnClickListener(new SheetToggleListener(this));
 
         TaggedValue sheetCallback = new TaggedValue(0,TracksListFrag.this);
@@ -161,7 +153,6 @@ public class TracksListFrag extends Fragment implements TrackSelectListener {
 
         this.playButton.setOnClickListener(new PlaybackToggleListener(this));
     }
-
 
     @Override
     public final void onTrackSelected(File file) {

@@ -40,7 +40,6 @@ import listeners.BackClickListener;
 import androidx.viewbinding.ViewBindings;
 
 public final class fragment_music_list extends Fragment {
-    public static final int DEFAULT_VALUE = 0;
     public ListScreenBinding binding;
     public SongAdapter songAdapter;
     public final ArrayList<Songg> songs = new ArrayList();

@@ -56,7 +56,6 @@ import androidx.viewbinding.ViewBindings;
  * reaches the end.
  */
 public final class fragment_play_music extends Fragment implements MediaPlayer.OnCompletionListener {
-    public static final int defaultState = 0;
 
     public FragmentPlayMusicBinding binding;
 
