@@ -21,9 +21,8 @@ public final class BottomSheetCollapseListener implements View.OnClickListener {
         TracksListFrag fragment = this.owner.fragment;
         BottomSheetBehavior bottomSheet = fragment.bottomSheet;
         // Collapse an expanded sheet; otherwise leave the screen.
-        if (bottomSheet.getState() == 3) {
-            // 3 and 4 are BottomSheetBehavior's expanded and collapsed state values.
-            bottomSheet.setState(4);
+        if (bottomSheet.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
         } else {
             fragment.requireActivity().finish();
         }

@@ -3,6 +3,7 @@ package app.controls;
 import android.os.Bundle;
 import android.os.Parcelable;
 
+import com.ggl.voicechanger.soundeffects.reversesound.R;
 import com.sample.voicechanger.model.Songg;
 
 import java.io.Serializable;
@@ -75,7 +76,7 @@ public final class MusicListToPlayArgs {
             hashCode = hashCode + getSongg().hashCode();
         }
         // The action id from toString is mixed in, so it must stay equal to the id printed there.
-        return (hashCode * 31) + 2131230792;
+        return (hashCode * 31) + R.id.action_musicListFragment_to_playMusicFragment;
     }
 
     @Override

@@ -86,7 +86,7 @@ public final class SaveNameClickListener implements View.OnClickListener {
                     NullChecks.throwUninitializedPropertyAccessException("song");
                     throw null;
                 }
-                Toast.makeText(fragmentPlayMusic.requireContext(), "Not save Song", 0).show();
+                Toast.makeText(fragmentPlayMusic.requireContext(), "Not save Song", Toast.LENGTH_SHORT).show();
                 return;
             default:
                 TextInputEditText titleInput2 = this.input;
@@ -120,7 +120,7 @@ public final class SaveNameClickListener implements View.OnClickListener {
                     NullChecks.throwUninitializedPropertyAccessException("song");
                     throw null;
                 }
-                Toast.makeText(fragmentPlayRev.requireContext(), "Not save Song", 0).show();
+                Toast.makeText(fragmentPlayRev.requireContext(), "Not save Song", Toast.LENGTH_SHORT).show();
                 return;
         }
     }

@@ -208,9 +208,9 @@ public final class ButtonClickListener implements View.OnClickListener {
             // format, then encoder, then output file, all before prepare(). Swapping them raises
             // IllegalStateException.
             MediaRecorder mediaRecorder = new MediaRecorder();
-            mediaRecorder.setAudioSource(1);
-            mediaRecorder.setOutputFormat(1);
-            mediaRecorder.setAudioEncoder(1);
+            mediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+            mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP);
+            mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
             // Rebuilt from path and recordedPath rather than taken from statusText. The file
             // recorded here and the file the playbacks open must stay equal.
             mediaRecorder.setOutputFile(path + "/" + activity.recordedPath);

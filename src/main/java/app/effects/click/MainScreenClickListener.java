@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatDialog;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.core.view.GravityCompat;
 
 import com.sample.voicechanger.ActivitySongreverse;
 import com.sample.voicechanger.MainScreen;
@@ -38,27 +39,27 @@ public final class MainScreenClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 NullChecks.checkNotNullParameter("this$0", mainScreen);
-                mainScreen.startActivity(new Intent(mainScreen, (Class<?>) MyRecord.class));
+                mainScreen.startActivity(new Intent(mainScreen, MyRecord.class));
                 return;
             }
             case 1: {
                 NullChecks.checkNotNullParameter("this$0", mainScreen);
-                mainScreen.startActivity(new Intent(mainScreen, (Class<?>) TracksListActivity.class));
+                mainScreen.startActivity(new Intent(mainScreen, TracksListActivity.class));
                 return;
             }
             case 2: {
                 NullChecks.checkNotNullParameter("this$0", mainScreen);
-                mainScreen.startActivity(new Intent(mainScreen, (Class<?>) VoiceRecorderActivity.class));
+                mainScreen.startActivity(new Intent(mainScreen, VoiceRecorderActivity.class));
                 return;
             }
             case 3: {
                 NullChecks.checkNotNullParameter("this$0", mainScreen);
-                mainScreen.startActivity(new Intent(mainScreen, (Class<?>) ActivitySongreverse.class));
+                mainScreen.startActivity(new Intent(mainScreen, ActivitySongreverse.class));
                 return;
             }
             case 4: {
                 NullChecks.checkNotNullParameter("this$0", mainScreen);
-                mainScreen.startActivity(new Intent(mainScreen, (Class<?>) Song.class));
+                mainScreen.startActivity(new Intent(mainScreen, Song.class));
                 return;
             }
             case 5: {
@@ -77,9 +78,8 @@ public final class MainScreenClickListener implements View.OnClickListener {
                 NullChecks.checkNotNullParameter("this$0", mainScreen);
                 DrawerLayout drawerLayout = mainScreen.drawerLayout;
                 if (drawerLayout != null) {
-                    // 8388611 is Gravity.START
                     // Throws when the layout has no drawer on the start edge.
-                    drawerLayout.openDrawer(8388611);
+                    drawerLayout.openDrawer(GravityCompat.START);
                     return;
                 } else {
                     // A null drawerLayout here means the field was never set before the click.

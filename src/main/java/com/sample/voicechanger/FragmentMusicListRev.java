@@ -2,6 +2,7 @@ package com.sample.voicechanger;
 
 import android.content.ContentResolver;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
@@ -155,14 +156,13 @@ public final class FragmentMusicListRev extends Fragment {
     public final void onRequestPermissionsResult(int requestCode, String[] strArr, int[] iArr) {
         NullChecks.checkNotNullParameter("permissions", strArr);
         if (requestCode == this.permissionRequestCode) {
-            // An empty result array counts as a denial. 0 is the granted value.
-            if ((!(iArr.length == 0)) && iArr[0] == 0) {
+            // An empty result array counts as a denial.
+            if ((!(iArr.length == 0)) && iArr[0] == PackageManager.PERMISSION_GRANTED) {
                 setupRecyclerView();
                 loadSongs();
                 return;
             }
-            // Duration 0 is the short toast length.
-            Toast.makeText(requireContext(), "Read storage permission denied", 0).show();
+            Toast.makeText(requireContext(), "Read storage permission denied", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -1,6 +1,7 @@
 package com.sample.voicechanger;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -28,6 +29,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.material.navigation.NavigationView;
 
 import androidx.core.content.ContextCompat;
+import androidx.core.view.GravityCompat;
 
 import app.effects.click.MainScreenClickListener;
 
@@ -159,9 +161,9 @@ public final class MainScreen extends AppCompatActivity implements NavigationVie
         this.binding = inflatedBinding;
         // Must come before the findViewById calls below, which search this content view.
         setContentView(rootView);
-        // Only on API 34 and above, and only when any of the four permissions returns nonzero.
+        // Only on API 34 and above, and only when any of the four permissions is not granted.
         // READ_MEDIA_AUDIO is checked here but requested separately below.
-        if (Build.VERSION.SDK_INT >= 34 && (ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO") != 0 || ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != 0 || ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0 || ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_AUDIO") != 0)) {
+        if (Build.VERSION.SDK_INT >= 34 && (ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO") != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_AUDIO") != PackageManager.PERMISSION_GRANTED)) {
             int requestCode = this.permissionRequestCode;
             String[] permission = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO", "android.permission.WRITE_EXTERNAL_STORAGE"};
             if (Build.VERSION.SDK_INT >= 34) {
@@ -325,8 +327,7 @@ public final class MainScreen extends AppCompatActivity implements NavigationVie
             NullChecks.throwUninitializedPropertyAccessException("drawerLayout");
             throw null;
         }
-        // 8388611 is the start gravity
-        if (drawerLayout.isDrawerOpen(8388611)) {
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
             drawerLayout = this.drawerLayout;
             if (drawerLayout == null) {
                 NullChecks.throwUninitializedPropertyAccessException("drawerLayout");
@@ -391,10 +392,10 @@ public final class MainScreen extends AppCompatActivity implements NavigationVie
         }
         // Beyond that, only code 1002 is handled here. Any other request code gets no action.
         if (requestCode == 1002) {
-            // Reads two results, so the request must have asked for at least two permissions. A
-            // value of 0 means granted, and any denial closes the screen.
-            if (grantResults[0] == 0 && grantResults[1] == 0) {
-                Toast.makeText(this, "permission Granted", 0).show();
+            // Reads two results, so the request must have asked for at least two permissions. Any
+            // denial closes the screen.
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+                Toast.makeText(this, "permission Granted", Toast.LENGTH_SHORT).show();
             } else {
                 finish();
             }
@@ -407,7 +408,7 @@ public final class MainScreen extends AppCompatActivity implements NavigationVie
         // Only shows a reminder toast on API 30+ when all-files access is still off. Nothing is
         // retried.
         if (requestCode == 2296 && Build.VERSION.SDK_INT >= 30 && !Environment.isExternalStorageManager()) {
-            Toast.makeText(this, "Allow permission for storage access!", 0).show();
+            Toast.makeText(this, "Allow permission for storage access!", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -268,7 +268,7 @@ public final class SaveListRevActivity extends AppCompatActivity implements OnFi
             throw null;
         }
         // Expand the player sheet
-        behavior.setState(3);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         try {
             MediaPlayer mediaPlayer = this.mediaPlayer;
             if (mediaPlayer != null) {
@@ -412,7 +412,7 @@ public final class SaveListRevActivity extends AppCompatActivity implements OnFi
             throw null;
         }
         // Collapse the player sheet
-        behavior.setState(4);
+        behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         isPlaying = false;
     }
 }

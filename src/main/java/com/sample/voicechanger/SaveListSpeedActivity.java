@@ -121,7 +121,7 @@ public final class SaveListSpeedActivity extends AppCompatActivity implements On
         }
         mediaPlayer = new MediaPlayer();
         // Expand the player sheet
-        behavior.setState(3);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         try {
             mediaPlayer.setDataSource(file.getAbsolutePath());
             mediaPlayer.prepare();
@@ -166,7 +166,7 @@ public final class SaveListSpeedActivity extends AppCompatActivity implements On
         playPauseBtn.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.play_circle_svgrepo_com));
         headerTitle.setText(getString(R.string.now_playing));
         // Collapse the player sheet
-        behavior.setState(4);
+        behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         isPlaying = false;
     }
 }

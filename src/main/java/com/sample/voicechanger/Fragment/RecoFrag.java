@@ -13,6 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import android.os.Bundle;
+import android.content.pm.PackageManager;
 
 import androidx.core.app.ActivityCompat;
 
@@ -118,8 +119,8 @@ public final class RecoFrag extends Fragment implements View.OnClickListener {
         boolean granted = false;
         ArrayList<String> missing = new ArrayList<>();
         for (String permissionName : Arrays.copyOf(required, required.length)) {
-            // Any result other than 0 (PackageManager.PERMISSION_GRANTED) counts as missing.
-            if (ContextCompat.checkSelfPermission(requireActivity, permissionName) != 0) {
+            // Any result other than PERMISSION_GRANTED counts as missing.
+            if (ContextCompat.checkSelfPermission(requireActivity, permissionName) != PackageManager.PERMISSION_GRANTED) {
                 missing.add(permissionName);
             }
         }
@@ -152,12 +153,11 @@ public final class RecoFrag extends Fragment implements View.OnClickListener {
             CharSequence format = DateFormat.format("dd_MM_yyyy_HH_mm_ss", new Date());
             this.outputFileName = format + ".mp3";
             MediaRecorder mediaRecorder = new MediaRecorder();
-            // The value 1 means MIC for the audio source, THREE_GPP for the output format and
-            // AMR_NB for the encoder. MediaRecorder needs source, then format, then encoder, then
-            // output file, then prepare. Any other order throws IllegalStateException.
-            mediaRecorder.setAudioSource(1);
-            mediaRecorder.setOutputFormat(1);
-            mediaRecorder.setAudioEncoder(1);
+            // MediaRecorder needs source, then format, then encoder, then output file, then
+            // prepare. Any other order throws IllegalStateException.
+            mediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+            mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP);
+            mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
             mediaRecorder.setOutputFile(folderPath + "/" + this.outputFileName);
             try {
                 mediaRecorder.prepare();
@@ -185,7 +185,7 @@ public final class RecoFrag extends Fragment implements View.OnClickListener {
             textView.setText(getResources().getString(R.string.recording_txt) + this.outputFileName);
             ImageView imageView = this.recordButton;
             NullChecks.checkNotNull(imageView);
-            imageView.setImageDrawable(getResources().getDrawable(2131165512));
+            imageView.setImageDrawable(getResources().getDrawable(R.drawable.stoprecord));
             ImageButton imageButton = this.listButton;
             NullChecks.checkNotNull(imageButton);
             // Listing is disabled while recording. stopRecording enables it again.
@@ -233,7 +233,7 @@ public final class RecoFrag extends Fragment implements View.OnClickListener {
         this.isRecording = false;
         ImageView imageView = this.recordButton;
         NullChecks.checkNotNull(imageView);
-        imageView.setImageDrawable(getResources().getDrawable(2131165513));
+        imageView.setImageDrawable(getResources().getDrawable(R.drawable.record_sound));
         ImageButton imageButton = this.listButton;
         NullChecks.checkNotNull(imageButton);
         imageButton.setEnabled(true);

@@ -228,7 +228,7 @@ public final class fragment_play_music extends Fragment implements MediaPlayer.O
             // branch.
             togglePlayback();
 
-            requireActivity().getSharedPreferences("factor", 0).getFloat("factor", 2.0F);
+            requireActivity().getSharedPreferences("factor", Context.MODE_PRIVATE).getFloat("factor", 2.0F);
 
             binding.ibPlay.setOnClickListener(new PlayMusicClickListener(this, 0));
             binding.ibForwardSong.setOnClickListener(new PlayMusicClickListener(this, 1));
