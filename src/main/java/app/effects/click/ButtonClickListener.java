@@ -52,19 +52,19 @@ public final class ButtonClickListener implements View.OnClickListener {
                 break;
 
             case 1:
-                togglePlaybackTwo();
+                toggleBigRobot();
                 break;
 
             case 2:
-                togglePlaybackThree();
+                toggleCave();
                 break;
 
             case 3:
-                togglePlaybackFour();
+                toggleRateTempo();
                 break;
 
             case 4:
-                togglePlaybackFive();
+                toggleDrunk();
                 break;
 
             case 5:
@@ -84,11 +84,11 @@ public final class ButtonClickListener implements View.OnClickListener {
                 break;
 
             case 9:
-                togglePlaybackOne();
+                toggleMonster();
                 break;
 
             case 10:
-                togglePlaybackSix();
+                toggleEcho();
                 break;
 
             case 11:
@@ -197,10 +197,10 @@ public final class ButtonClickListener implements View.OnClickListener {
             // "_09_05_03.mp3", and its output ends in "_09_05_03Changed.mp3". Two recordings
             // started within the same second get the same names.
             Date date = new Date();
-            // recordedPath is assigned inside the argument list and holds only the file name.
-            // statusText becomes the full input path that every playback reads.
-            activity.statusText = path + "/" + (activity.recordedPath = DateFormat.format("dd_MM_yyyy_HH_mm_ss", date) + ".mp3");
-            // Built apart from statusText. A naming change has to be
+            // recordingName is assigned inside the argument list and holds only the file name.
+            // recordingPath becomes the full input path that every playback reads.
+            activity.recordingPath = path + "/" + (activity.recordingName = DateFormat.format("dd_MM_yyyy_HH_mm_ss", date) + ".mp3");
+            // Built apart from recordingPath. A naming change has to be
             // made in both places.
             activity.outputPath = path + "/" + DateFormat.format("dd_MM_yyyy_HH_mm_ss", date) + "Changed.mp3";
 
@@ -211,9 +211,9 @@ public final class ButtonClickListener implements View.OnClickListener {
             mediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
             mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP);
             mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
-            // Rebuilt from path and recordedPath rather than taken from statusText. The file
+            // Rebuilt from path and recordingName rather than taken from recordingPath. The file
             // recorded here and the file the playbacks open must stay equal.
-            mediaRecorder.setOutputFile(path + "/" + activity.recordedPath);
+            mediaRecorder.setOutputFile(path + "/" + activity.recordingName);
 
             // prepare() or start() fails when the file cannot be written or the microphone is
             // busy. Then nothing records: the recorder is released, the user is told, and the
@@ -258,13 +258,12 @@ public final class ButtonClickListener implements View.OnClickListener {
         }
     }
 
-    // play one
-    private void togglePlaybackOne() {
-        // Index 9. Starts or pauses playback for monsterButton. When isReady is set, it hands the
-        // recording to applyMonsterEffect instead of playing it.
+    private void toggleMonster() {
+        // Index 9. Starts or pauses playback for monsterButton. When playsEffects is set, it hands
+        // the recording to applyMonsterEffect instead of playing it.
         VoiceRecorderActivity activity = this.activity;
         NullChecks.checkNotNullParameter("this$0", activity);
-        // outputPath is only the gate; the file actually opened is statusText. Both are set
+        // outputPath is only the gate; the file actually opened is recordingPath. Both are set
         // together when recording starts, so this test already passes while a recording is still
         // in progress.
         if (activity.outputPath != null) {
@@ -287,12 +286,12 @@ public final class ButtonClickListener implements View.OnClickListener {
                     mediaPlayer2.reset();
                     MediaPlayer mediaPlayer3 = activity.player;
                     NullChecks.checkNotNull(mediaPlayer3);
-                    mediaPlayer3.setDataSource(activity.statusText);
+                    mediaPlayer3.setDataSource(activity.recordingPath);
                     MediaPlayer mediaPlayer4 = activity.player;
                     NullChecks.checkNotNull(mediaPlayer4);
                     // prepare() is synchronous and runs on the click thread. A missing or
-                    // unreadable file at statusText fails here or in setDataSource, and the catch
-                    // below absorbs it.
+                    // unreadable file at recordingPath fails here or in setDataSource, and the
+                    // catch below absorbs it.
                     mediaPlayer4.prepare();
                     MediaPlayer mediaPlayer5 = activity.player;
                     NullChecks.checkNotNull(mediaPlayer5);
@@ -300,15 +299,15 @@ public final class ButtonClickListener implements View.OnClickListener {
                     // never resumes where it stopped.
                     mediaPlayer5.seekTo(0);
 
-                    // With isReady set, the effect method receives the recording and outputPath,
-                    // and this player is left prepared but not started. Only when isReady is false
-                    // is the raw recording played here.
-                    if (activity.isReady) {
+                    // With playsEffects set, the effect method receives the recording and
+                    // outputPath, and this player is left prepared but not started. Only when
+                    // playsEffects is false is the raw recording played here.
+                    if (activity.playsEffects) {
                         String outputPath = activity.outputPath;
                         // Re-reads the field and skips the effect when it is null. The other play
                         // toggles pass it through checkNotNull instead.
                         if (outputPath != null) {
-                            activity.applyMonsterEffect(activity.statusText, outputPath);
+                            activity.applyMonsterEffect(activity.recordingPath, outputPath);
                         }
                     } else {
                         MediaPlayer mediaPlayer6 = activity.player;
@@ -348,10 +347,9 @@ public final class ButtonClickListener implements View.OnClickListener {
         }
     }
 
-    // play two
-    private void togglePlaybackTwo() {
-        // Index 1. Same flow as togglePlaybackOne for bigRobotButton, handing off to
-        // applyBigRobotEffect when isReady is set.
+    private void toggleBigRobot() {
+        // Index 1. Same flow as toggleMonster for bigRobotButton, handing off to
+        // applyBigRobotEffect when playsEffects is set.
         VoiceRecorderActivity activity = this.activity;
         NullChecks.checkNotNullParameter("this$0", activity);
         if (activity.outputPath != null) {
@@ -368,7 +366,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     mediaPlayer2.reset();
                     MediaPlayer mediaPlayer3 = activity.player;
                     NullChecks.checkNotNull(mediaPlayer3);
-                    mediaPlayer3.setDataSource(activity.statusText);
+                    mediaPlayer3.setDataSource(activity.recordingPath);
                     MediaPlayer mediaPlayer4 = activity.player;
                     NullChecks.checkNotNull(mediaPlayer4);
                     mediaPlayer4.prepare();
@@ -376,12 +374,12 @@ public final class ButtonClickListener implements View.OnClickListener {
                     NullChecks.checkNotNull(mediaPlayer5);
                     mediaPlayer5.seekTo(0);
 
-                    if (activity.isReady) {
+                    if (activity.playsEffects) {
                         String outputPath = activity.outputPath;
                         // Passed through checkNotNull rather than tested. A null here falls to the
                         // catch below.
                         NullChecks.checkNotNull(outputPath);
-                        activity.applyBigRobotEffect(activity.statusText, outputPath);
+                        activity.applyBigRobotEffect(activity.recordingPath, outputPath);
                     } else {
                         MediaPlayer mediaPlayer6 = activity.player;
                         NullChecks.checkNotNull(mediaPlayer6);
@@ -415,8 +413,7 @@ public final class ButtonClickListener implements View.OnClickListener {
         }
     }
 
-    // play three
-    private void togglePlaybackThree() {
+    private void toggleCave() {
         // Index 2. Same flow for caveButton, handing off to applyCaveEffect.
         VoiceRecorderActivity activity = this.activity;
         NullChecks.checkNotNullParameter("this$0", activity);
@@ -434,7 +431,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     mediaPlayer2.reset();
                     MediaPlayer mediaPlayer3 = activity.player;
                     NullChecks.checkNotNull(mediaPlayer3);
-                    mediaPlayer3.setDataSource(activity.statusText);
+                    mediaPlayer3.setDataSource(activity.recordingPath);
                     MediaPlayer mediaPlayer4 = activity.player;
                     NullChecks.checkNotNull(mediaPlayer4);
                     mediaPlayer4.prepare();
@@ -442,10 +439,10 @@ public final class ButtonClickListener implements View.OnClickListener {
                     NullChecks.checkNotNull(mediaPlayer5);
                     mediaPlayer5.seekTo(0);
 
-                    if (activity.isReady) {
+                    if (activity.playsEffects) {
                         String outputPath = activity.outputPath;
                         NullChecks.checkNotNull(outputPath);
-                        activity.applyCaveEffect(activity.statusText, outputPath);
+                        activity.applyCaveEffect(activity.recordingPath, outputPath);
                     } else {
                         MediaPlayer mediaPlayer6 = activity.player;
                         NullChecks.checkNotNull(mediaPlayer6);
@@ -479,8 +476,7 @@ public final class ButtonClickListener implements View.OnClickListener {
         }
     }
 
-    // play four
-    private void togglePlaybackFour() {
+    private void toggleRateTempo() {
         // Index 3. Same flow for rateTempoButton, handing off to applyRateTempoMix.
         VoiceRecorderActivity activity = this.activity;
         NullChecks.checkNotNullParameter("this$0", activity);
@@ -498,7 +494,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     mediaPlayer2.reset();
                     MediaPlayer mediaPlayer3 = activity.player;
                     NullChecks.checkNotNull(mediaPlayer3);
-                    mediaPlayer3.setDataSource(activity.statusText);
+                    mediaPlayer3.setDataSource(activity.recordingPath);
                     MediaPlayer mediaPlayer4 = activity.player;
                     NullChecks.checkNotNull(mediaPlayer4);
                     mediaPlayer4.prepare();
@@ -506,10 +502,10 @@ public final class ButtonClickListener implements View.OnClickListener {
                     NullChecks.checkNotNull(mediaPlayer5);
                     mediaPlayer5.seekTo(0);
 
-                    if (activity.isReady) {
+                    if (activity.playsEffects) {
                         String outputPath = activity.outputPath;
                         NullChecks.checkNotNull(outputPath);
-                        activity.applyRateTempoMix(activity.statusText, outputPath);
+                        activity.applyRateTempoMix(activity.recordingPath, outputPath);
                     } else {
                         MediaPlayer mediaPlayer6 = activity.player;
                         NullChecks.checkNotNull(mediaPlayer6);
@@ -543,8 +539,7 @@ public final class ButtonClickListener implements View.OnClickListener {
         }
     }
 
-    // play five
-    private void togglePlaybackFive() {
+    private void toggleDrunk() {
         // Index 4. Same flow for drunkButton, handing off to applyDrunkEffect.
         VoiceRecorderActivity activity = this.activity;
         NullChecks.checkNotNullParameter("this$0", activity);
@@ -562,7 +557,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     mediaPlayer2.reset();
                     MediaPlayer mediaPlayer3 = activity.player;
                     NullChecks.checkNotNull(mediaPlayer3);
-                    mediaPlayer3.setDataSource(activity.statusText);
+                    mediaPlayer3.setDataSource(activity.recordingPath);
                     MediaPlayer mediaPlayer4 = activity.player;
                     NullChecks.checkNotNull(mediaPlayer4);
                     mediaPlayer4.prepare();
@@ -570,10 +565,10 @@ public final class ButtonClickListener implements View.OnClickListener {
                     NullChecks.checkNotNull(mediaPlayer5);
                     mediaPlayer5.seekTo(0);
 
-                    if (activity.isReady) {
+                    if (activity.playsEffects) {
                         String outputPath = activity.outputPath;
                         NullChecks.checkNotNull(outputPath);
-                        activity.applyDrunkEffect(activity.statusText, outputPath);
+                        activity.applyDrunkEffect(activity.recordingPath, outputPath);
                     } else {
                         MediaPlayer mediaPlayer6 = activity.player;
                         NullChecks.checkNotNull(mediaPlayer6);
@@ -607,8 +602,7 @@ public final class ButtonClickListener implements View.OnClickListener {
         }
     }
 
-    // play six
-    private void togglePlaybackSix() {
+    private void toggleEcho() {
         // Index 10. Same flow for echoButton, handing off to applyEchoEffect.
         VoiceRecorderActivity activity = this.activity;
         NullChecks.checkNotNullParameter("this$0", activity);
@@ -626,7 +620,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     mediaPlayer2.reset();
                     MediaPlayer mediaPlayer3 = activity.player;
                     NullChecks.checkNotNull(mediaPlayer3);
-                    mediaPlayer3.setDataSource(activity.statusText);
+                    mediaPlayer3.setDataSource(activity.recordingPath);
                     MediaPlayer mediaPlayer4 = activity.player;
                     NullChecks.checkNotNull(mediaPlayer4);
                     mediaPlayer4.prepare();
@@ -634,10 +628,10 @@ public final class ButtonClickListener implements View.OnClickListener {
                     NullChecks.checkNotNull(mediaPlayer5);
                     mediaPlayer5.seekTo(0);
 
-                    if (activity.isReady) {
+                    if (activity.playsEffects) {
                         String outputPath = activity.outputPath;
                         NullChecks.checkNotNull(outputPath);
-                        activity.applyEchoEffect(activity.statusText, outputPath);
+                        activity.applyEchoEffect(activity.recordingPath, outputPath);
                     } else {
                         MediaPlayer mediaPlayer6 = activity.player;
                         NullChecks.checkNotNull(mediaPlayer6);
@@ -672,7 +666,7 @@ public final class ButtonClickListener implements View.OnClickListener {
     }
 
     /**
-     * Index 5. Copies the raw recording at statusText under the label "Normal". outputPath is set
+     * Index 5. Copies the raw recording at recordingPath under the label "Normal". outputPath is set
      * as soon as a recording starts, so this runs even before any effect has written there.
      */
     private void saveNormal() {
@@ -680,7 +674,7 @@ public final class ButtonClickListener implements View.OnClickListener {
         NullChecks.checkNotNullParameter("this$0", activity);
         String outputPath = activity.outputPath;
         if (outputPath != null) {
-            activity.copyToMusicFolder(activity.statusText, "Normal");
+            activity.copyToMusicFolder(activity.recordingPath, "Normal");
             // Shown after the call whatever it did, unless copyToMusicFolder throws.
             Toast.makeText(activity, "Save", Toast.LENGTH_SHORT).show();
         } else {
@@ -738,7 +732,7 @@ public final class ButtonClickListener implements View.OnClickListener {
 
     // pitch up
     private void togglePitchUp() {
-        // Index 11. Same flow as togglePlaybackOne for pitchUpButton, handing off to
+        // Index 11. Same flow as toggleMonster for pitchUpButton, handing off to
         // applyPitchUpEffect.
         VoiceRecorderActivity activity = this.activity;
         NullChecks.checkNotNullParameter("this$0", activity);
@@ -756,7 +750,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     mediaPlayer2.reset();
                     MediaPlayer mediaPlayer3 = activity.player;
                     NullChecks.checkNotNull(mediaPlayer3);
-                    mediaPlayer3.setDataSource(activity.statusText);
+                    mediaPlayer3.setDataSource(activity.recordingPath);
                     MediaPlayer mediaPlayer4 = activity.player;
                     NullChecks.checkNotNull(mediaPlayer4);
                     mediaPlayer4.prepare();
@@ -764,10 +758,10 @@ public final class ButtonClickListener implements View.OnClickListener {
                     NullChecks.checkNotNull(mediaPlayer5);
                     mediaPlayer5.seekTo(0);
 
-                    if (activity.isReady) {
+                    if (activity.playsEffects) {
                         String outputPath = activity.outputPath;
                         NullChecks.checkNotNull(outputPath);
-                        activity.applyPitchUpEffect(activity.statusText, outputPath);
+                        activity.applyPitchUpEffect(activity.recordingPath, outputPath);
                     } else {
                         MediaPlayer mediaPlayer6 = activity.player;
                         NullChecks.checkNotNull(mediaPlayer6);
@@ -820,7 +814,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     mediaPlayer2.reset();
                     MediaPlayer mediaPlayer3 = activity.player;
                     NullChecks.checkNotNull(mediaPlayer3);
-                    mediaPlayer3.setDataSource(activity.statusText);
+                    mediaPlayer3.setDataSource(activity.recordingPath);
                     MediaPlayer mediaPlayer4 = activity.player;
                     NullChecks.checkNotNull(mediaPlayer4);
                     mediaPlayer4.prepare();
@@ -828,10 +822,10 @@ public final class ButtonClickListener implements View.OnClickListener {
                     NullChecks.checkNotNull(mediaPlayer5);
                     mediaPlayer5.seekTo(0);
 
-                    if (activity.isReady) {
+                    if (activity.playsEffects) {
                         String outputPath = activity.outputPath;
                         NullChecks.checkNotNull(outputPath);
-                        activity.applyDeepEffect(activity.statusText, outputPath);
+                        activity.applyDeepEffect(activity.recordingPath, outputPath);
                     } else {
                         MediaPlayer mediaPlayer6 = activity.player;
                         NullChecks.checkNotNull(mediaPlayer6);
@@ -884,7 +878,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     mediaPlayer2.reset();
                     MediaPlayer mediaPlayer3 = activity.player;
                     NullChecks.checkNotNull(mediaPlayer3);
-                    mediaPlayer3.setDataSource(activity.statusText);
+                    mediaPlayer3.setDataSource(activity.recordingPath);
                     MediaPlayer mediaPlayer4 = activity.player;
                     NullChecks.checkNotNull(mediaPlayer4);
                     mediaPlayer4.prepare();
@@ -892,10 +886,10 @@ public final class ButtonClickListener implements View.OnClickListener {
                     NullChecks.checkNotNull(mediaPlayer5);
                     mediaPlayer5.seekTo(0);
 
-                    if (activity.isReady) {
+                    if (activity.playsEffects) {
                         String outputPath = activity.outputPath;
                         NullChecks.checkNotNull(outputPath);
-                        activity.applyTempoOnly(activity.statusText, outputPath);
+                        activity.applyTempoOnly(activity.recordingPath, outputPath);
                     } else {
                         MediaPlayer mediaPlayer6 = activity.player;
                         NullChecks.checkNotNull(mediaPlayer6);
@@ -948,7 +942,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     mediaPlayer2.reset();
                     MediaPlayer mediaPlayer3 = activity.player;
                     NullChecks.checkNotNull(mediaPlayer3);
-                    mediaPlayer3.setDataSource(activity.statusText);
+                    mediaPlayer3.setDataSource(activity.recordingPath);
                     MediaPlayer mediaPlayer4 = activity.player;
                     NullChecks.checkNotNull(mediaPlayer4);
                     mediaPlayer4.prepare();
@@ -956,10 +950,10 @@ public final class ButtonClickListener implements View.OnClickListener {
                     NullChecks.checkNotNull(mediaPlayer5);
                     mediaPlayer5.seekTo(0);
 
-                    if (activity.isReady) {
+                    if (activity.playsEffects) {
                         String outputPath = activity.outputPath;
                         NullChecks.checkNotNull(outputPath);
-                        activity.applySlowTempo(activity.statusText, outputPath);
+                        activity.applySlowTempo(activity.recordingPath, outputPath);
                     } else {
                         MediaPlayer mediaPlayer6 = activity.player;
                         NullChecks.checkNotNull(mediaPlayer6);
@@ -1012,7 +1006,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     mediaPlayer2.reset();
                     MediaPlayer mediaPlayer3 = activity.player;
                     NullChecks.checkNotNull(mediaPlayer3);
-                    mediaPlayer3.setDataSource(activity.statusText);
+                    mediaPlayer3.setDataSource(activity.recordingPath);
                     MediaPlayer mediaPlayer4 = activity.player;
                     NullChecks.checkNotNull(mediaPlayer4);
                     mediaPlayer4.prepare();
@@ -1020,10 +1014,10 @@ public final class ButtonClickListener implements View.OnClickListener {
                     NullChecks.checkNotNull(mediaPlayer5);
                     mediaPlayer5.seekTo(0);
 
-                    if (activity.isReady) {
+                    if (activity.playsEffects) {
                         String outputPath = activity.outputPath;
                         NullChecks.checkNotNull(outputPath);
-                        activity.reverseAudio(activity.statusText, outputPath);
+                        activity.reverseAudio(activity.recordingPath, outputPath);
                     } else {
                         MediaPlayer mediaPlayer6 = activity.player;
                         NullChecks.checkNotNull(mediaPlayer6);
@@ -1076,7 +1070,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     mediaPlayer2.reset();
                     MediaPlayer mediaPlayer3 = activity.player;
                     NullChecks.checkNotNull(mediaPlayer3);
-                    mediaPlayer3.setDataSource(activity.statusText);
+                    mediaPlayer3.setDataSource(activity.recordingPath);
                     MediaPlayer mediaPlayer4 = activity.player;
                     NullChecks.checkNotNull(mediaPlayer4);
                     mediaPlayer4.prepare();
@@ -1084,10 +1078,10 @@ public final class ButtonClickListener implements View.OnClickListener {
                     NullChecks.checkNotNull(mediaPlayer5);
                     mediaPlayer5.seekTo(0);
 
-                    if (activity.isReady) {
+                    if (activity.playsEffects) {
                         String outputPath = activity.outputPath;
                         NullChecks.checkNotNull(outputPath);
-                        activity.applyTempoCopy(activity.statusText, outputPath);
+                        activity.applyTempoCopy(activity.recordingPath, outputPath);
                     } else {
                         MediaPlayer mediaPlayer6 = activity.player;
                         NullChecks.checkNotNull(mediaPlayer6);
@@ -1141,7 +1135,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     mediaPlayer2.reset();
                     MediaPlayer mediaPlayer3 = activity.player;
                     NullChecks.checkNotNull(mediaPlayer3);
-                    mediaPlayer3.setDataSource(activity.statusText);
+                    mediaPlayer3.setDataSource(activity.recordingPath);
                     MediaPlayer mediaPlayer4 = activity.player;
                     NullChecks.checkNotNull(mediaPlayer4);
                     mediaPlayer4.prepare();
@@ -1149,10 +1143,10 @@ public final class ButtonClickListener implements View.OnClickListener {
                     NullChecks.checkNotNull(mediaPlayer5);
                     mediaPlayer5.seekTo(0);
 
-                    if (activity.isReady) {
+                    if (activity.playsEffects) {
                         String outputPath = activity.outputPath;
                         NullChecks.checkNotNull(outputPath);
-                        activity.applyFastTempo(activity.statusText, outputPath);
+                        activity.applyFastTempo(activity.recordingPath, outputPath);
                     } else {
                         MediaPlayer mediaPlayer6 = activity.player;
                         NullChecks.checkNotNull(mediaPlayer6);

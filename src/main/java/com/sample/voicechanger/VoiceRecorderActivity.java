@@ -38,11 +38,11 @@ public final class VoiceRecorderActivity extends AppCompatActivity {
     public MediaPlayer player;
     public boolean isRecording;
     /** True: every play button runs its effect on the recording before playing. */
-    public final boolean isReady = true;
+    public final boolean playsEffects = true;
     /** The recording's full path. */
-    public String statusText;
+    public String recordingPath;
     /** The recording's file name. */
-    public String recordedPath;
+    public String recordingName;
     /** Where every effect writes its output. */
     public String outputPath;
     public final Handler handler = new Handler(Looper.getMainLooper());
@@ -181,7 +181,7 @@ public final class VoiceRecorderActivity extends AppCompatActivity {
     public final void copyToMusicFolder(String path, String label) {
         File folder = new File(getExternalFilesDir("/").getAbsolutePath() + "/Voice Changer/");
         try {
-            Files.copy(new File(path).toPath(), new File(folder, label + "_" + recordedPath).toPath(), StandardCopyOption.REPLACE_EXISTING);
+            Files.copy(new File(path).toPath(), new File(folder, label + "_" + recordingName).toPath(), StandardCopyOption.REPLACE_EXISTING);
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -111,9 +111,9 @@ public class VoiceChangerTest {
             names.add(file.getName());
         }
         for (String label : new String[]{"Normal", "Chipmunk", "Cave", "Robot"}) {
-            File copy = new File(output.getParent(), label + "_" + activity.recordedPath);
+            File copy = new File(output.getParent(), label + "_" + activity.recordingName);
             // Normal keeps the recording as it is; the others keep the last effect's output.
-            File kept = label.equals("Normal") ? new File(activity.statusText) : output;
+            File kept = label.equals("Normal") ? new File(activity.recordingPath) : output;
             assertEquals(label, kept.length(), copy.length());
             assertTrue(label, names.contains(copy.getName()));
         }
@@ -135,8 +135,8 @@ public class VoiceChangerTest {
     public void savingNormalBeforeAnyEffectKeepsTheRecording() throws Exception {
         record();
         activity.binding.saveNormalButton.performClick();
-        File recording = new File(activity.statusText);
-        assertEquals(recording.length(), new File(recording.getParent(), "Normal_" + activity.recordedPath).length());
+        File recording = new File(activity.recordingPath);
+        assertEquals(recording.length(), new File(recording.getParent(), "Normal_" + activity.recordingName).length());
     }
 
     @Test
