@@ -69,14 +69,14 @@ public final class FragmentMusicListRev extends Fragment {
      * False for an empty path or one the retriever cannot open. A null path's exception is
      * rethrown unchecked, not turned into false.
      */
-    public static boolean isPlayableFile(String str) {
+    public static boolean isPlayableFile(String path) {
         try {
-            if (str.length() == 0) {
+            if (path.length() == 0) {
                 return false;
             }
             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
             try {
-                mediaMetadataRetriever.setDataSource(str);
+                mediaMetadataRetriever.setDataSource(path);
             } catch (Exception e) {
                 return false;
             } finally {
@@ -91,26 +91,26 @@ public final class FragmentMusicListRev extends Fragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        NullChecks.checkNotNullParameter("inflater", layoutInflater);
-        View inflate = layoutInflater.inflate(R.layout.fragment_music_list_rev, viewGroup, false);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        NullChecks.checkNotNullParameter("inflater", inflater);
+        View view = inflater.inflate(R.layout.fragment_music_list_rev, container, false);
         // Tracks the ID being looked up, so the error below names the first view that is missing.
         int missingId = R.id.ad_image_view;
-        AdView adView = (AdView) ViewBindings.findChildViewById(inflate, R.id.ad_image_view);
+        AdView adView = (AdView) ViewBindings.findChildViewById(view, R.id.ad_image_view);
         if (adView != null) {
             missingId = R.id.ic_back;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ic_back);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.ic_back);
             if (imageView != null) {
                 missingId = R.id.rvSongList;
-                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rvSongList);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvSongList);
                 if (recyclerView != null) {
                     missingId = R.id.toolbar;
-                    if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.toolbar)) != null) {
+                    if (((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.toolbar)) != null) {
                         missingId = R.id.tvToolbarTitle;
-                        if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tvToolbarTitle)) != null) {
+                        if (((TextView) ViewBindings.findChildViewById(view, R.id.tvToolbarTitle)) != null) {
                             // Built only once all five views exist. The toolbar and title are
                             // checked but not kept.
-                            this.binding = new ListScreenBinding((ConstraintLayout) inflate, adView, imageView, recyclerView, 1);
+                            this.binding = new ListScreenBinding((ConstraintLayout) view, adView, imageView, recyclerView, 1);
                             // Must follow the binding assignment, because setupRecyclerView
                             // requires a non-null binding.
                             setupRecyclerView();
@@ -141,10 +141,10 @@ public final class FragmentMusicListRev extends Fragment {
             }
         }
         // Reached when any required view lookup returned null.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
-    @Override // fragment.BaseFragment
+    @Override
     public final void onDestroyView() {
         super.onDestroyView();
         // Releases the view hierarchy. Methods that require the binding fail until the next
@@ -153,11 +153,11 @@ public final class FragmentMusicListRev extends Fragment {
     }
 
     @Override
-    public final void onRequestPermissionsResult(int requestCode, String[] strArr, int[] iArr) {
-        NullChecks.checkNotNullParameter("permissions", strArr);
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        NullChecks.checkNotNullParameter("permissions", permissions);
         if (requestCode == this.permissionRequestCode) {
             // An empty result array counts as a denial.
-            if ((!(iArr.length == 0)) && iArr[0] == PackageManager.PERMISSION_GRANTED) {
+            if ((!(grantResults.length == 0)) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 setupRecyclerView();
                 loadSongs();
                 return;
@@ -166,7 +166,7 @@ public final class FragmentMusicListRev extends Fragment {
         }
     }
 
-    @Override // fragment.BaseFragment
+    @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         NullChecks.checkNotNullParameter("view", view);
         ListScreenBinding listBinding = this.binding;
@@ -186,9 +186,9 @@ public final class FragmentMusicListRev extends Fragment {
      */
     public final void loadSongs() {
         Cursor cursor;
-        ArrayList arrayList = this.songList;
+        ArrayList songs = this.songList;
         try {
-            arrayList.clear();
+            songs.clear();
             Uri uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
             Context context = getContext();
             ContentResolver contentResolver = null;
@@ -203,33 +203,33 @@ public final class FragmentMusicListRev extends Fragment {
                 try {
                     // Display names already added. The first playable file per name in sort order
                     // wins.
-                    HashSet hashSet = new HashSet();
+                    HashSet addedNames = new HashSet();
                     while (cursor.moveToNext()) {
-                        String string = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
-                        String string2 = cursor.getString(cursor.getColumnIndexOrThrow("artist"));
-                        String string3 = cursor.getString(cursor.getColumnIndexOrThrow("_display_name"));
-                        String string4 = cursor.getString(cursor.getColumnIndexOrThrow("duration"));
+                        String path = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
+                        String artist = cursor.getString(cursor.getColumnIndexOrThrow("artist"));
+                        String displayName = cursor.getString(cursor.getColumnIndexOrThrow("_display_name"));
+                        String duration = cursor.getString(cursor.getColumnIndexOrThrow("duration"));
                         try {
-                            NullChecks.checkNotNull(string4);
+                            NullChecks.checkNotNull(duration);
                             // A non-numeric duration skips just this row via the catch below.
-                            long parseLong = Long.parseLong(string4);
-                            Object[] objArr = new Object[2];
-                            NullChecks.checkNotNull(string3);
-                            NullChecks.checkNotNull(string2);
-                            NullChecks.checkNotNull(string);
+                            long durationMs = Long.parseLong(duration);
+                            Object[] timeParts = new Object[2];
+                            NullChecks.checkNotNull(displayName);
+                            NullChecks.checkNotNull(artist);
+                            NullChecks.checkNotNull(path);
                             TimeUnit timeUnit = TimeUnit.MILLISECONDS;
-                            objArr[0] = Long.valueOf(timeUnit.toMinutes(parseLong));
+                            timeParts[0] = Long.valueOf(timeUnit.toMinutes(durationMs));
                             // Seconds left after whole minutes. For example, 125000 ms gives 2 min
                             // and 125−120 = 5 s, shown as "02:05". Minutes are not capped: 3725000
                             // ms shows "62:05".
-                            objArr[1] = Long.valueOf(timeUnit.toSeconds(parseLong) - TimeUnit.MINUTES.toSeconds(timeUnit.toMinutes(parseLong)));
-                            String format = String.format("%02d:%02d", Arrays.copyOf(objArr, 2));
+                            timeParts[1] = Long.valueOf(timeUnit.toSeconds(durationMs) - TimeUnit.MINUTES.toSeconds(timeUnit.toMinutes(durationMs)));
+                            String format = String.format("%02d:%02d", Arrays.copyOf(timeParts, 2));
                             NullChecks.checkNotNullExpressionValue("format(format, *args)", format);
-                            Songg songg = new Songg(string3, string2, string, format);
+                            Songg songg = new Songg(displayName, artist, path, format);
                             // Playability is checked first, so an unplayable file does not claim
                             // its name in the set.
-                            if (isPlayableFile(string) && hashSet.add(string3)) {
-                                arrayList.add(songg);
+                            if (isPlayableFile(path) && addedNames.add(displayName)) {
+                                songs.add(songg);
                             }
                         } catch (NumberFormatException e) {
                             e.printStackTrace();
@@ -254,7 +254,7 @@ public final class FragmentMusicListRev extends Fragment {
                 }
                 SongAdapter adapter = this.songAdapter;
                 if (adapter != null) {
-                    adapter.submitList(arrayList);
+                    adapter.submitList(songs);
                     return;
                 } else {
                     NullChecks.throwUninitializedPropertyAccessException("songAdapter");

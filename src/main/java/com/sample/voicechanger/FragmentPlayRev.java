@@ -64,7 +64,7 @@ public final class FragmentPlayRev extends Fragment implements MediaPlayer.OnCom
     public final ProgressRunnable progressRunnable;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public Songg song;
-    public final NavArgsLazy viewModel;
+    public final NavArgsLazy args;
     public MediaPlayer mediaPlayer;
     public final int skipForwardMs;
     /**
@@ -76,7 +76,7 @@ public final class FragmentPlayRev extends Fragment implements MediaPlayer.OnCom
         // Both skip steps are in milliseconds: 5000 ms is 5 seconds.
         this.skipForwardMs = 5000;
         this.skipBackwardMs = 5000;
-        this.viewModel = new NavArgsLazy(Reflection.getOrCreateKotlinClass(FragmentPlayRevArgs.class), new FragmentArgsSupplier(1, this));
+        this.args = new NavArgsLazy(Reflection.getOrCreateKotlinClass(FragmentPlayRevArgs.class), new FragmentArgsSupplier(1, this));
         this.reverseFirst = true;
         this.progressRunnable = new ProgressRunnable(19, this);
     }
@@ -200,7 +200,7 @@ public final class FragmentPlayRev extends Fragment implements MediaPlayer.OnCom
             adView.loadAd(adRequest);
 
             // The arguments must carry a song; a null one fails here, before the player exists.
-            Songg songg = ((FragmentPlayRevArgs) this.viewModel.getValue()).getSongg();
+            Songg songg = ((FragmentPlayRevArgs) this.args.getValue()).getSongg();
             NullChecks.checkNotNull(songg);
             this.song = songg;
 
@@ -235,33 +235,33 @@ public final class FragmentPlayRev extends Fragment implements MediaPlayer.OnCom
 
             PlayRevBinding binding2 = this.binding;
             NullChecks.checkNotNull(binding2);
-            PlayerClickListener adClickListener = new PlayerClickListener(this, 1);
-            binding2.ibPlay.setOnClickListener(adClickListener);
+            PlayerClickListener playClickListener = new PlayerClickListener(this, 1);
+            binding2.ibPlay.setOnClickListener(playClickListener);
 
             PlayRevBinding binding3 = this.binding;
             NullChecks.checkNotNull(binding3);
-            PlayerClickListener clickListener2 = new PlayerClickListener(this, 2);
-            binding3.ibForwardSong.setOnClickListener(clickListener2);
+            PlayerClickListener forwardClickListener = new PlayerClickListener(this, 2);
+            binding3.ibForwardSong.setOnClickListener(forwardClickListener);
 
             PlayRevBinding binding4 = this.binding;
             NullChecks.checkNotNull(binding4);
-            PlayerClickListener clickListener3 = new PlayerClickListener(this, 3);
-            binding4.ibBackwardSong.setOnClickListener(clickListener3);
+            PlayerClickListener backwardClickListener = new PlayerClickListener(this, 3);
+            binding4.ibBackwardSong.setOnClickListener(backwardClickListener);
 
             PlayRevBinding binding5 = this.binding;
             NullChecks.checkNotNull(binding5);
-            PlayerClickListener clickListener4 = new PlayerClickListener(this, 4);
-            binding5.ibRepeat.setOnClickListener(clickListener4);
+            PlayerClickListener repeatClickListener = new PlayerClickListener(this, 4);
+            binding5.ibRepeat.setOnClickListener(repeatClickListener);
 
             PlayRevBinding binding6 = this.binding;
             NullChecks.checkNotNull(binding6);
-            PlayerClickListener clickListener5 = new PlayerClickListener(this, 5);
-            binding6.ibFavorite.setOnClickListener(clickListener5);
+            PlayerClickListener saveClickListener = new PlayerClickListener(this, 5);
+            binding6.ibFavorite.setOnClickListener(saveClickListener);
 
             PlayRevBinding binding7 = this.binding;
             NullChecks.checkNotNull(binding7);
-            PlayerClickListener clickListener6 = new PlayerClickListener(this, 6);
-            binding7.list.setOnClickListener(clickListener6);
+            PlayerClickListener listClickListener = new PlayerClickListener(this, 6);
+            binding7.list.setOnClickListener(listClickListener);
 
             Songg song4 = this.song;
             if (song4 == null) {
@@ -308,16 +308,16 @@ public final class FragmentPlayRev extends Fragment implements MediaPlayer.OnCom
 
             PlayRevBinding binding9 = this.binding;
             NullChecks.checkNotNull(binding9);
-            PlayerClickListener clickListener7 = new PlayerClickListener(this, 0);
-            binding9.ivback.setOnClickListener(clickListener7);
+            PlayerClickListener backClickListener = new PlayerClickListener(this, 0);
+            binding9.ivback.setOnClickListener(backClickListener);
 
             PlayRevBinding binding10 = this.binding;
             NullChecks.checkNotNull(binding10);
             // Selecting the title view makes marquee scrolling work for text that is too long to
             // fit.
             binding10.tvTitle.setSelected(true);
-        } catch (Throwable th) {
-            throw sneakyThrow(th);
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
         }
     }
 
@@ -431,9 +431,9 @@ public final class FragmentPlayRev extends Fragment implements MediaPlayer.OnCom
         }
         PlayRevBinding binding3 = this.binding;
         NullChecks.checkNotNull(binding3);
-        SeekBarListener viewModelFactoryProvider = new SeekBarListener(1, this);
+        SeekBarListener seekBarListener = new SeekBarListener(1, this);
         // A new listener replaces the previous one on each call.
-        binding3.seekBar.setOnSeekBarChangeListener(viewModelFactoryProvider);
+        binding3.seekBar.setOnSeekBarChangeListener(seekBarListener);
         // Each call schedules progressRunnable again on the main looper after 50 ms, through the
         // fragment's handler, so that onDestroyView can remove it.
         this.handler.postDelayed(this.progressRunnable, 50);

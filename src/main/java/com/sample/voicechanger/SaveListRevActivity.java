@@ -80,9 +80,9 @@ public final class SaveListRevActivity extends AppCompatActivity implements OnFi
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_save_list_rev);
-        View findViewById = findViewById(R.id.ad_image_view);
-        NullChecks.checkNotNullExpressionValue("findViewById(...)", findViewById);
-        adView = (AdView) findViewById;
+        View adById = findViewById(R.id.ad_image_view);
+        NullChecks.checkNotNullExpressionValue("findViewById(...)", adById);
+        adView = (AdView) adById;
         AdRequest request = new AdRequest.Builder().build();
         AdView adView = this.adView;
         if (adView == null) {
@@ -101,45 +101,45 @@ public final class SaveListRevActivity extends AppCompatActivity implements OnFi
         allFiles = new ArrayList();
         if (filesArray != null) {
             for (File file : filesArray) {
-                ArrayList arrayList = allFiles;
-                if (arrayList == null) {
+                ArrayList knownFiles = allFiles;
+                if (knownFiles == null) {
                     NullChecks.throwUninitializedPropertyAccessException("allFiles");
                     throw null;
                 }
-                if (!arrayList.contains(file)) {
-                    ArrayList arrayList2 = allFiles;
-                    if (arrayList2 == null) {
+                if (!knownFiles.contains(file)) {
+                    ArrayList filesToAdd = allFiles;
+                    if (filesToAdd == null) {
                         NullChecks.throwUninitializedPropertyAccessException("allFiles");
                         throw null;
                     }
                     NullChecks.checkNotNull(file);
-                    arrayList2.add(file);
+                    filesToAdd.add(file);
                 }
             }
         }
         // From here on, allFiles holds every entry of filesArray in listing order, or nothing when
         // the listing was null. The adapter below is built on this list.
         allFiles = new ArrayList(Arrays.asList(filesArray != null ? filesArray : new File[0]));
-        View findViewById2 = findViewById(R.id.player_sheet);
-        NullChecks.checkNotNullExpressionValue("findViewById(...)", findViewById2);
-        BottomSheetBehavior from = BottomSheetBehavior.from((ConstraintLayout) findViewById2);
-        NullChecks.checkNotNullExpressionValue("from(...)", from);
-        this.behavior = from;
-        View findViewById3 = findViewById(R.id.play_track_btn);
-        NullChecks.checkNotNullExpressionValue("findViewById(...)", findViewById3);
-        playPauseBtn = (ImageButton) findViewById3;
-        View findViewById4 = findViewById(R.id.player_header_name);
-        NullChecks.checkNotNullExpressionValue("findViewById(...)", findViewById4);
-        playerName = (TextView) findViewById4;
-        View findViewById5 = findViewById(R.id.player_title);
-        NullChecks.checkNotNullExpressionValue("findViewById(...)", findViewById5);
-        headerTitle = (TextView) findViewById5;
-        View findViewById6 = findViewById(R.id.ivback);
-        NullChecks.checkNotNullExpressionValue("findViewById(...)", findViewById6);
-        ivback = (ImageView) findViewById6;
-        View findViewById7 = findViewById(R.id.media_seekbar);
-        NullChecks.checkNotNullExpressionValue("findViewById(...)", findViewById7);
-        playerSeekBar = (SeekBar) findViewById7;
+        View sheetById = findViewById(R.id.player_sheet);
+        NullChecks.checkNotNullExpressionValue("findViewById(...)", sheetById);
+        BottomSheetBehavior sheetBehavior = BottomSheetBehavior.from((ConstraintLayout) sheetById);
+        NullChecks.checkNotNullExpressionValue("from(...)", sheetBehavior);
+        this.behavior = sheetBehavior;
+        View playButtonById = findViewById(R.id.play_track_btn);
+        NullChecks.checkNotNullExpressionValue("findViewById(...)", playButtonById);
+        playPauseBtn = (ImageButton) playButtonById;
+        View headerNameById = findViewById(R.id.player_header_name);
+        NullChecks.checkNotNullExpressionValue("findViewById(...)", headerNameById);
+        playerName = (TextView) headerNameById;
+        View titleById = findViewById(R.id.player_title);
+        NullChecks.checkNotNullExpressionValue("findViewById(...)", titleById);
+        headerTitle = (TextView) titleById;
+        View backById = findViewById(R.id.ivback);
+        NullChecks.checkNotNullExpressionValue("findViewById(...)", backById);
+        ivback = (ImageView) backById;
+        View seekBarById = findViewById(R.id.media_seekbar);
+        NullChecks.checkNotNullExpressionValue("findViewById(...)", seekBarById);
+        playerSeekBar = (SeekBar) seekBarById;
         TextView playerName = this.playerName;
         if (playerName == null) {
             NullChecks.throwUninitializedPropertyAccessException("playerName");
@@ -148,12 +148,12 @@ public final class SaveListRevActivity extends AppCompatActivity implements OnFi
         // A TextView must be selected for marquee ellipsizing to scroll, which lets long file
         // names scroll.
         playerName.setSelected(true);
-        View view = ivback;
-        if (view == null) {
+        View backView = ivback;
+        if (backView == null) {
             NullChecks.throwUninitializedPropertyAccessException("ivback");
             throw null;
         }
-        view.setOnClickListener(new SaveListRevClickListener(this, 0));
+        backView.setOnClickListener(new SaveListRevClickListener(this, 0));
         BottomSheetBehavior behavior = this.behavior;
         if (behavior == null) {
             NullChecks.throwUninitializedPropertyAccessException("behavior");
@@ -163,15 +163,15 @@ public final class SaveListRevActivity extends AppCompatActivity implements OnFi
         // An equal callback is not added a second time, so the sheet does not notify this activity
         // twice.
         behavior.addBottomSheetCallback(newCallback);
-        ArrayList arrayList4 = allFiles;
-        if (arrayList4 == null) {
+        ArrayList files = allFiles;
+        if (files == null) {
             NullChecks.throwUninitializedPropertyAccessException("allFiles");
             throw null;
         }
-        tracksAdapter = new RecordingAdapter(arrayList4, this);
-        View findViewById8 = findViewById(R.id.tracks_list_view);
-        NullChecks.checkNotNullExpressionValue("findViewById(...)", findViewById8);
-        RecyclerView recordingFileRecycler = (RecyclerView) findViewById8;
+        tracksAdapter = new RecordingAdapter(files, this);
+        View listById = findViewById(R.id.tracks_list_view);
+        NullChecks.checkNotNullExpressionValue("findViewById(...)", listById);
+        RecyclerView recordingFileRecycler = (RecyclerView) listById;
         tracksRecyclerView = recordingFileRecycler;
         RecordingAdapter adapter = tracksAdapter;
         if (adapter != null) {
@@ -180,27 +180,27 @@ public final class SaveListRevActivity extends AppCompatActivity implements OnFi
             NullChecks.throwUninitializedPropertyAccessException("tracksAdapter");
             throw null;
         }
-        RecyclerView setTracksRecyclerView = tracksRecyclerView;
-        if (setTracksRecyclerView == null) {
+        RecyclerView recyclerForLayout = tracksRecyclerView;
+        if (recyclerForLayout == null) {
             NullChecks.throwUninitializedPropertyAccessException("tracksRecyclerView");
             throw null;
         }
-        setTracksRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        RecyclerView layoutManager = tracksRecyclerView;
-        if (layoutManager != null) {
+        recyclerForLayout.setLayoutManager(new LinearLayoutManager(this));
+        RecyclerView recyclerForSize = tracksRecyclerView;
+        if (recyclerForSize != null) {
             // This tells RecyclerView that adapter content changes never change its own size, so
             // it can skip re-measuring.
-            layoutManager.setHasFixedSize(true);
+            recyclerForSize.setHasFixedSize(true);
         } else {
             NullChecks.throwUninitializedPropertyAccessException("tracksRecyclerView");
             throw null;
         }
-        View view2 = playPauseBtn;
-        if (view2 == null) {
+        View playView = playPauseBtn;
+        if (playView == null) {
             NullChecks.throwUninitializedPropertyAccessException("playPauseBtn");
             throw null;
         }
-        view2.setOnClickListener(new SaveListRevClickListener(this, 1));
+        playView.setOnClickListener(new SaveListRevClickListener(this, 1));
     }
     @Override
     public final void onDestroy() {
@@ -220,7 +220,7 @@ public final class SaveListRevActivity extends AppCompatActivity implements OnFi
         }
     }
     /**
-     * MediaPlayer.pause keeps the playback position, so resumePlayback continues from there. Call
+     * MediaPlayer.pause keeps the playback position, so resumePlayback continues sheetBehavior there. Call
      * this only after playFile, since it needs seekBarHandler and seekBarRunnable.
      */
     public final void pausePlayback() {
@@ -235,7 +235,7 @@ public final class SaveListRevActivity extends AppCompatActivity implements OnFi
             NullChecks.throwUninitializedPropertyAccessException("seekBarRunnable");
             throw null;
         }
-        // Removing the runnable first stops the seek bar from advancing while paused.
+        // Removing the runnable first stops the seek bar sheetBehavior advancing while paused.
         playerHandler.removeCallbacks(playerRunnable);
         MediaPlayer mediaPlayer = this.mediaPlayer;
         if (mediaPlayer != null) {
@@ -341,7 +341,7 @@ public final class SaveListRevActivity extends AppCompatActivity implements OnFi
         }
     }
     /**
-     * This reuses the handler from playFile, so playFile must have run first. The new runnable
+     * This reuses the handler sheetBehavior playFile, so playFile must have run first. The new runnable
      * replaces the field so that later removeCallbacks calls target the one that is posted.
      */
     public final void resumePlayback() {

@@ -315,9 +315,9 @@ public class SpeedSongTest {
         Parcel parcel = Parcel.obtain();
         parcel.writeBundle(bundle);
         parcel.setDataPosition(0);
-        Songg back = SongViewModel.fromBundle(parcel.readBundle(getClass().getClassLoader())).getSong();
+        Songg back = FragmentPlayMusicArgs.fromBundle(parcel.readBundle(getClass().getClassLoader())).getSong();
         assertEquals("Alpha|Ann|/m/a.mp3|02:05", back.title + "|" + back.author + "|" + back.path + "|" + back.duration);
-        assertThrows(IllegalArgumentException.class, () -> SongViewModel.fromBundle(new Bundle()));
+        assertThrows(IllegalArgumentException.class, () -> FragmentPlayMusicArgs.fromBundle(new Bundle()));
     }
 
     @Test

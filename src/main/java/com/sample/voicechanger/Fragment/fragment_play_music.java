@@ -44,7 +44,7 @@ import androidx.navigation.NavArgsLazy;
 
 import app.controls.FragmentArgsSupplier;
 import app.controls.PlayMusicClickListener;
-import app.controls.SongViewModel;
+import app.controls.FragmentPlayMusicArgs;
 import app.controls.SpeedSeekBarListener;
 
 import databinding.FragmentPlayMusicBinding;
@@ -66,7 +66,7 @@ public final class fragment_play_music extends Fragment implements MediaPlayer.O
 
     public int pausePosition;
 
-    public final NavArgsLazy viewModel = new NavArgsLazy(Reflection.getOrCreateKotlinClass(SongViewModel.class),
+    public final NavArgsLazy args = new NavArgsLazy(Reflection.getOrCreateKotlinClass(FragmentPlayMusicArgs.class),
             new FragmentArgsSupplier(0, this));
 
     public final int skipBackMs = 5000;
@@ -212,7 +212,7 @@ public final class fragment_play_music extends Fragment implements MediaPlayer.O
             adView.loadAd(adRequest);
 
             // Get song from the fragment arguments
-            song = ((SongViewModel) viewModel.getValue()).getSong();
+            song = ((FragmentPlayMusicArgs) args.getValue()).getSong();
 
             // Initialize MediaPlayer
             mediaPlayer = new MediaPlayer();
@@ -266,7 +266,7 @@ public final class fragment_play_music extends Fragment implements MediaPlayer.O
                 mediaPlayer.setOnCompletionListener(this);
             }
 
-            // Cho phép tiêu đề bài hát cuộn ngang
+            // Selected, the title scrolls sideways when it is too long to fit.
             binding.tvTitle.setSelected(true);
         } catch (Throwable thrown) {
             // Passes checked throwables through unchanged instead of wrapping them. rethrow never

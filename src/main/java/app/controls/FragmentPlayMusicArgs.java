@@ -14,20 +14,20 @@ import java.util.HashMap;
  * Navigation arguments of {@code fragment_play_music}: the song MusicListToPlayArgs puts under
  * "songg".
  */
-public final class SongViewModel implements NavArgs {
+public final class FragmentPlayMusicArgs implements NavArgs {
     public final HashMap arguments = new HashMap();
 
-    public static SongViewModel fromBundle(Bundle bundle) {
-        SongViewModel songViewModel = new SongViewModel();
-        bundle.setClassLoader(SongViewModel.class.getClassLoader());
+    public static FragmentPlayMusicArgs fromBundle(Bundle bundle) {
+        FragmentPlayMusicArgs args = new FragmentPlayMusicArgs();
+        bundle.setClassLoader(FragmentPlayMusicArgs.class.getClassLoader());
         if (!bundle.containsKey("songg")) {
             throw new IllegalArgumentException("Required argument \"songg\" is missing and does not have an android:defaultValue");
         }
         if (!Parcelable.class.isAssignableFrom(Songg.class) && !Serializable.class.isAssignableFrom(Songg.class)) {
             throw new UnsupportedOperationException(Songg.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
         }
-        songViewModel.arguments.put("songg", (Songg) bundle.get("songg"));
-        return songViewModel;
+        args.arguments.put("songg", (Songg) bundle.get("songg"));
+        return args;
     }
 
     public final Songg getSong() {
