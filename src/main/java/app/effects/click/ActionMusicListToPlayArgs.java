@@ -44,14 +44,14 @@ public final class ActionMusicListToPlayArgs {
         return (Songg) this.arguments.get("songg");
     }
 
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object object) {
+        if (this == object) {
             return true;
         }
-        if (obj == null || ActionMusicListToPlayArgs.class != obj.getClass()) {
+        if (object == null || ActionMusicListToPlayArgs.class != object.getClass()) {
             return false;
         }
-        ActionMusicListToPlayArgs actionMusicListToPlayArgs = (ActionMusicListToPlayArgs) obj;
+        ActionMusicListToPlayArgs actionMusicListToPlayArgs = (ActionMusicListToPlayArgs) object;
         if (this.arguments.containsKey("songg") != actionMusicListToPlayArgs.arguments.containsKey("songg")) {
             return false;
         }

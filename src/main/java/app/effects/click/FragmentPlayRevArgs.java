@@ -28,14 +28,14 @@ public final class FragmentPlayRevArgs implements androidx.navigation.NavArgs {
         return (Songg) this.arguments.get("songg");
     }
 
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object object) {
+        if (this == object) {
             return true;
         }
-        if (obj == null || FragmentPlayRevArgs.class != obj.getClass()) {
+        if (object == null || FragmentPlayRevArgs.class != object.getClass()) {
             return false;
         }
-        FragmentPlayRevArgs fragmentPlayRevArgs = (FragmentPlayRevArgs) obj;
+        FragmentPlayRevArgs fragmentPlayRevArgs = (FragmentPlayRevArgs) object;
         if (this.arguments.containsKey("songg") != fragmentPlayRevArgs.arguments.containsKey("songg")) {
             return false;
         }

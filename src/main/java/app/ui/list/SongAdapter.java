@@ -17,10 +17,10 @@ public final class SongAdapter extends ListAdapter<Songg, RecyclerView.ViewHolde
     // 0 binds SongViewHolder rows, any other value SongRevViewHolder rows
     public final int kind;
 
-    public SongAdapter(int i) {
+    public SongAdapter(int kind) {
         // Every value except 1 becomes diff kind 0. Both diff kinds compare titles the same way.
-        super(new SongDiffCallback(i != 1 ? 0 : 1));
-        this.kind = i;
+        super(new SongDiffCallback(kind != 1 ? 0 : 1));
+        this.kind = kind;
     }
 
     @NonNull

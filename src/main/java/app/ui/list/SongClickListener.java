@@ -20,11 +20,11 @@ public final class SongClickListener implements View.OnClickListener {
     public final int kind;
     public final Songg song;
 
-    public SongClickListener(Songg songg, int i) {
+    public SongClickListener(Songg song, int kind) {
 
         super();
-        this.kind = i;
-        this.song = songg;
+        this.kind = kind;
+        this.song = song;
     }
 
     @Override

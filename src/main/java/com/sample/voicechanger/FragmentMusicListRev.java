@@ -275,7 +275,6 @@ public final class FragmentMusicListRev extends Fragment {
         songAdapter.submitList(this.songList);
         ListScreenBinding listBinding = this.binding;
         NullChecks.checkNotNull(listBinding);
-        getContext();
         listBinding.songRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         ListScreenBinding adapterBinding = this.binding;
         NullChecks.checkNotNull(adapterBinding);

@@ -59,9 +59,9 @@ public final class RecoFrag extends Fragment implements View.OnClickListener {
     public String outputFileName;
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        NullChecks.checkNotNullParameter("inflater", layoutInflater);
-        return layoutInflater.inflate(R.layout.fragment_reco, viewGroup, false);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        NullChecks.checkNotNullParameter("inflater", inflater);
+        return inflater.inflate(R.layout.fragment_reco, container, false);
     }
 
     @Override

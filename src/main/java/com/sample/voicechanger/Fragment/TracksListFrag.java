@@ -88,8 +88,8 @@ public class TracksListFrag extends Fragment implements TrackSelectListener {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        return layoutInflater.inflate(R.layout.fragment_tracks_list, viewGroup, false);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_tracks_list, container, false);
     }
 
     @Override
@@ -147,7 +147,6 @@ public class TracksListFrag extends Fragment implements TrackSelectListener {
         trackAdapter = new RecordingAdapter(trackFiles,  this);
         this.tracksListView = view.findViewById(R.id.tracks_list_view);
         this.tracksListView.setAdapter(trackAdapter);
-        getContext();
         this.tracksListView.setLayoutManager(new LinearLayoutManager(getContext()));
         this.tracksListView.setHasFixedSize(true);
 

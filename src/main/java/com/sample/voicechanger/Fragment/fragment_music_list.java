@@ -46,22 +46,22 @@ public final class fragment_music_list extends Fragment {
     public final ArrayList<Songg> songs = new ArrayList();
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        NullChecks.checkNotNullParameter("inflater", layoutInflater);
-        View view = layoutInflater.inflate(R.layout.fragment_music_list, viewGroup, false);
-        int i = R.id.ad_image_view;
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        NullChecks.checkNotNullParameter("inflater", inflater);
+        View view = inflater.inflate(R.layout.fragment_music_list, container, false);
+        int missingId = R.id.ad_image_view;
         AdView adView = (AdView) ViewBindings.findChildViewById(view, R.id.ad_image_view);
         if (adView != null) {
-            i = R.id.ivback;
+            missingId = R.id.ivback;
             ImageView ivBack = (ImageView) ViewBindings.findChildViewById(view, R.id.ivback);
             if (ivBack != null) {
-                i = R.id.rvSongList;
+                missingId = R.id.rvSongList;
                 RecyclerView rvSongList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvSongList);
                 
                 if (rvSongList != null) {
-                    i = R.id.toolbar;
+                    missingId = R.id.toolbar;
                     if (((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.toolbar)) != null) {
-                        i = R.id.tvToolbarTitle;
+                        missingId = R.id.tvToolbarTitle;
                         if (((TextView) ViewBindings.findChildViewById(view, R.id.tvToolbarTitle)) != null) {
                             // The binding is built only after every required child view was found.
                             this.binding = new ListScreenBinding((ConstraintLayout) view, adView, ivBack, rvSongList, 0);
@@ -79,7 +79,7 @@ public final class fragment_music_list extends Fragment {
         }
         // The id variable holds the last view looked up, so the error names the view that was
         // missing.
-        String resourceName = view.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
@@ -196,7 +196,6 @@ public final class fragment_music_list extends Fragment {
         this.songAdapter.submitList(this.songs);
         ListScreenBinding binding = this.binding;
         NullChecks.checkNotNull(binding);
-        getContext();
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
         binding.songRecycler.setLayoutManager(manager);
         ListScreenBinding binding2 = this.binding;
