@@ -16,7 +16,7 @@ import com.sample.voicechanger.VoiceRecorderActivity;
 import java.io.File;
 
 /**
- * Runs an FFmpeg command off the main thread, then plays its output in the fragment's player
+ * Runs an FFmpeg command off the main thread, then plays its output in the target's player
  * from the position it stood at: kind 5 {@code fragment_play_music} (at the speed slider's
  * speed), 6 {@code FragmentPlayRev}, 7 {@code VoiceRecorderActivity} (from the start, then its
  * seek bar follows). A failed command is reported in a toast.
@@ -24,15 +24,15 @@ import java.io.File;
 public final class FfmpegRunnable implements Runnable {
     public final int kind;
     public final String[] cmd;
-    public final Object fragment;
+    public final Object target;
     public final File output;
     /** Set on the worker thread before the result is posted; read on the main thread. */
     public int returnCode;
 
-    public FfmpegRunnable(String[] cmd, Object fragment, File output, int kind) {
+    public FfmpegRunnable(String[] cmd, Object target, File output, int kind) {
         this.kind = kind;
         this.cmd = cmd;
-        this.fragment = fragment;
+        this.target = target;
         this.output = output;
     }
 
@@ -47,7 +47,7 @@ public final class FfmpegRunnable implements Runnable {
         }
         switch (this.kind) {
             case 5: {
-                fragment_play_music fragmentPlayMusic = (fragment_play_music) this.fragment;
+                fragment_play_music fragmentPlayMusic = (fragment_play_music) this.target;
                 if (this.returnCode != Config.RETURN_CODE_SUCCESS) {
                     showError(fragmentPlayMusic.getContext());
                     return;
@@ -61,7 +61,7 @@ public final class FfmpegRunnable implements Runnable {
                 return;
             }
             case 7: {
-                VoiceRecorderActivity voiceRecorderActivity = (VoiceRecorderActivity) this.fragment;
+                VoiceRecorderActivity voiceRecorderActivity = (VoiceRecorderActivity) this.target;
                 if (this.returnCode != Config.RETURN_CODE_SUCCESS) {
                     showError(voiceRecorderActivity);
                     return;
@@ -73,7 +73,7 @@ public final class FfmpegRunnable implements Runnable {
                 return;
             }
             default: {
-                FragmentPlayRev fragmentPlayRev = (FragmentPlayRev) this.fragment;
+                FragmentPlayRev fragmentPlayRev = (FragmentPlayRev) this.target;
                 if (this.returnCode != Config.RETURN_CODE_SUCCESS) {
                     showError(fragmentPlayRev.getContext());
                     return;
@@ -88,7 +88,7 @@ public final class FfmpegRunnable implements Runnable {
     }
 
     /**
-     * Loads the output file into the player, seeks to the position and starts it. The fragment
+     * Loads the output file into the player, seeks to the position and starts it. The target
      * nulls its player when destroyed, so a result that comes later is dropped by the callers.
      */
     public final boolean playOutput(MediaPlayer mediaPlayer, int position, Context context) {

@@ -11,24 +11,24 @@ import com.sample.voicechanger.VoiceRecorderActivity;
  */
 public final class ProgressRunnable implements Runnable {
     public final int kind;
-    public final Object fragment;
+    public final Object target;
 
-    public ProgressRunnable(int kind, Object fragment) {
+    public ProgressRunnable(int kind, Object target) {
         this.kind = kind;
-        this.fragment = fragment;
+        this.target = target;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
         switch (this.kind) {
             case 18:
-                ((fragment_play_music) this.fragment).updateProgress();
+                ((fragment_play_music) this.target).updateProgress();
                 return;
             case 20:
-                ((VoiceRecorderActivity) this.fragment).updateProgress();
+                ((VoiceRecorderActivity) this.target).updateProgress();
                 return;
             default:
-                ((FragmentPlayRev) this.fragment).updateProgress();
+                ((FragmentPlayRev) this.target).updateProgress();
                 return;
         }
     }

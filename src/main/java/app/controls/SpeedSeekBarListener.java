@@ -36,14 +36,14 @@ public final class SpeedSeekBarListener implements SeekBar.OnSeekBarChangeListen
             case 0:
                 NullChecks.checkNotNullParameter("seekBar", seekBar);
                 // Slider steps of 0.25 starting at 0.5x.
-                double d = (((double) progress) / 4.0d) + 0.5d;
+                double speed = (((double) progress) / 4.0d) + 0.5d;
                 FragmentPlayMusicBinding fragmentPlayMusicBinding = this.fragment.binding;
                 NullChecks.checkNotNull(fragmentPlayMusicBinding);
-                String string = this.fragment.requireContext().getString(R.string.speed);
-                NullChecks.checkNotNullExpressionValue("getString(...)", string);
-                String format = String.format(string, Arrays.copyOf(new Object[]{Double.valueOf(d)}, 1));
-                NullChecks.checkNotNullExpressionValue("format(format, *args)", format);
-                fragmentPlayMusicBinding.speedseekbar.setText(format);
+                String speedFormat = this.fragment.requireContext().getString(R.string.speed);
+                NullChecks.checkNotNullExpressionValue("getString(...)", speedFormat);
+                String speedText = String.format(speedFormat, Arrays.copyOf(new Object[]{Double.valueOf(speed)}, 1));
+                NullChecks.checkNotNullExpressionValue("format(format, *args)", speedText);
+                fragmentPlayMusicBinding.speedseekbar.setText(speedText);
                 // The label updates for every change, including programmatic ones and when there
                 // is no player. The speed is applied only for user drags with a player present.
                 if (this.fragment.mediaPlayer != null && fromUser) {
@@ -53,7 +53,7 @@ public final class SpeedSeekBarListener implements SeekBar.OnSeekBarChangeListen
                     NullChecks.checkNotNull(mediaPlayer2);
                     // Only the speed is changed within the current params. Their other settings
                     // are carried over.
-                    mediaPlayer.setPlaybackParams(mediaPlayer2.getPlaybackParams().setSpeed((float) d));
+                    mediaPlayer.setPlaybackParams(mediaPlayer2.getPlaybackParams().setSpeed((float) speed));
                     return;
                 }
                 return;
@@ -66,11 +66,11 @@ public final class SpeedSeekBarListener implements SeekBar.OnSeekBarChangeListen
                     mediaPlayer3.seekTo(progress);
                     FragmentPlayMusicBinding fragmentPlayMusicBinding2 = this.fragment.binding;
                     NullChecks.checkNotNull(fragmentPlayMusicBinding2);
-                    TextView textView = fragmentPlayMusicBinding2.tvCurrentTime;
+                    TextView currentTimeText = fragmentPlayMusicBinding2.tvCurrentTime;
                     TimeUnit timeUnit = TimeUnit.MILLISECONDS;
-                    String format2 = String.format("%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf((int) timeUnit.toMinutes((long) progress)), Integer.valueOf((int) (timeUnit.toSeconds((long) progress) - TimeUnit.MINUTES.toSeconds(timeUnit.toMinutes((long) progress))))}, 2));
-                    NullChecks.checkNotNullExpressionValue("format(format, *args)", format2);
-                    textView.setText(format2);
+                    String positionText = String.format("%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf((int) timeUnit.toMinutes((long) progress)), Integer.valueOf((int) (timeUnit.toSeconds((long) progress) - TimeUnit.MINUTES.toSeconds(timeUnit.toMinutes((long) progress))))}, 2));
+                    NullChecks.checkNotNullExpressionValue("format(format, *args)", positionText);
+                    currentTimeText.setText(positionText);
                     return;
                 }
                 return;

@@ -22,8 +22,8 @@ public final class EmissionCheck extends Lambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object previousContext, Object element) {
-        int ret = ((Number) previousContext).intValue();
+    public final Object invoke(Object accumulated, Object element) {
+        int count = ((Number) accumulated).intValue();
         CoroutineContext.Element contextElement = (CoroutineContext.Element) element;
         CoroutineContext.Key<?> key = contextElement.getKey();
         CoroutineContext.Element collectElement = owner.collectContext.get(key);
@@ -42,11 +42,11 @@ public final class EmissionCheck extends Lambda implements Function2 {
                 throw new IllegalStateException(("Flow invariant is violated:\n\t\tEmission from another coroutine is detected.\n\t\tChild of " + emissionParentJob + ", expected child of " + collectJob + ".\n\t\tFlowCollector is not thread-safe and concurrent emissions are prohibited.\n\t\tTo mitigate this restriction please use 'channelFlow' builder instead of 'flow'").toString());
             }
             // A matching Job adds to the count only when the collecting context has a Job.
-            return collectJob != null ? ret + 1 : ret;
+            return collectJob != null ? count + 1 : count;
         }
         // Any other element must be the very same instance. A mismatch resets the count to
         // Integer.MIN_VALUE, so later matches leave it far below any real count.
-        ret = collectElement != contextElement ? Integer.MIN_VALUE : ret + 1;
-        return ret;
+        count = collectElement != contextElement ? Integer.MIN_VALUE : count + 1;
+        return count;
     }
 }

@@ -23,7 +23,7 @@ public final class EmitFunctionReference extends FunctionReferenceImpl implement
         return ((FlowCollector) p1).emit(p2, (Continuation) p3);
     }
 
-    public EmitFunctionReference(int ref, Class cls, String str, String str2, int i) {
-        super(ref, cls, str, str2, i);
+    public EmitFunctionReference(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
     }
 }

@@ -20,7 +20,7 @@ public final class IncrementFunction extends Lambda implements Function2 {
         return ((Number) counter).intValue() + 1;
     }
 
-    public IncrementFunction(int i) {
-        super(i);
+    public IncrementFunction(int arity) {
+        super(arity);
     }
 }
