@@ -1,7 +1,6 @@
 package app.ui.list;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ggl.voicechanger.soundeffects.reversesound.R;
@@ -24,12 +23,10 @@ public final class RecordingFileViewHolder extends RecyclerView.ViewHolder imple
         super(itemView);
         this.adapter = adapter;
         this.itemView = itemView;
-        ImageView playImg = itemView.findViewById(R.id.imgViewPlay);
         nameText = itemView.findViewById(R.id.tvRecordName);
         dateText = itemView.findViewById(R.id.last_modified_txt);
         itemView.setOnClickListener(this);
     }
-
 
     @Override
     public void onClick(View v) {
@@ -37,7 +34,6 @@ public final class RecordingFileViewHolder extends RecyclerView.ViewHolder imple
         // binding position.
         OnRecordingFileClickListener listener = (OnRecordingFileClickListener) adapter.listener;
         File file = ((File[]) adapter.items)[getBindingAdapterPosition()];
-        getBindingAdapterPosition();
         listener.onFileClick(file);
     }
 }

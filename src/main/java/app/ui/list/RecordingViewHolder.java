@@ -1,7 +1,6 @@
 package app.ui.list;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ggl.voicechanger.soundeffects.reversesound.R;
@@ -25,12 +24,10 @@ public final class RecordingViewHolder extends RecyclerView.ViewHolder implement
         super(itemView);
         this.adapter = adapter;
         this.itemView = itemView;
-        ImageView playImg = itemView.findViewById(R.id.imgViewPlay);
         nameText = itemView.findViewById(R.id.tvRecordName);
         dateText = itemView.findViewById(R.id.last_modified_txt);
         itemView.setOnClickListener(this);
     }
-
 
     @Override
     public void onClick(View v) {
@@ -38,7 +35,6 @@ public final class RecordingViewHolder extends RecyclerView.ViewHolder implement
         // OnFileClickListener.
         OnFileClickListener listener = (OnFileClickListener) adapter.listener;
         File file = ((List<File>) adapter.items).get(getBindingAdapterPosition());
-        getBindingAdapterPosition();
         listener.onFileClick(file);
     }
 }

@@ -2,7 +2,6 @@ package app.ui.list;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.ListAdapter;
@@ -43,10 +42,10 @@ public final class SongAdapter extends ListAdapter<Songg, RecyclerView.ViewHolde
                 SongViewHolder songViewHolder = (SongViewHolder) holder;
                 Songg songg = getItem(position);
                 SongItemBinding binding = songViewHolder.binding;
-                ((TextView) binding.detailText).setText(songg.duration);
-                ((TextView) binding.titleText).setText(songg.title);
-                ((TextView) binding.subtitleText).setText(songg.author);
-                ((TextView) binding.numberText).setText(String.valueOf(position + 1));
+                binding.detailText.setText(songg.duration);
+                binding.titleText.setText(songg.title);
+                binding.subtitleText.setText(songg.author);
+                binding.numberText.setText(String.valueOf(position + 1));
                 // A fresh listener is set on every bind so that a recycled row navigates with the
                 // song it now shows.
                 SongClickListener listener = new SongClickListener(songg, 0);
@@ -57,10 +56,10 @@ public final class SongAdapter extends ListAdapter<Songg, RecyclerView.ViewHolde
                 SongRevViewHolder songRevViewHolder = (SongRevViewHolder) holder;
                 Songg songg = getItem(position);
                 SongItemBinding binding = songRevViewHolder.binding;
-                ((TextView) binding.detailText).setText(songg.duration);
-                ((TextView) binding.titleText).setText(songg.title);
-                ((TextView) binding.subtitleText).setText(songg.author);
-                ((TextView) binding.numberText).setText(String.valueOf(position + 1));
+                binding.detailText.setText(songg.duration);
+                binding.titleText.setText(songg.title);
+                binding.subtitleText.setText(songg.author);
+                binding.numberText.setText(String.valueOf(position + 1));
                 SongClickListener listener = new SongClickListener(songg, 1);
                 songRevViewHolder.itemView.setOnClickListener(listener);
                 return;

@@ -29,10 +29,10 @@ public final class SongDiffCallback extends DiffUtil.ItemCallback<Songg> {
         return isSameTitle(oldItem, newItem);
     }
 
-    public final boolean isSameTitle(Songg s1, Songg s2) {
+    public final boolean isSameTitle(Songg first, Songg second) {
         int kind = this.kind;
-        String title = s1.title;
-        String otherTitle = s2.title;
+        String title = first.title;
+        String otherTitle = second.title;
         switch (kind) {
             case 0:
                 // Objects.equals treats two null titles as equal.
@@ -41,6 +41,5 @@ public final class SongDiffCallback extends DiffUtil.ItemCallback<Songg> {
                 return Objects.equals(title, otherTitle);
         }
     }
-
 
 }

@@ -1,20 +1,18 @@
 package app.ui.list;
 
-import android.widget.LinearLayout;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.SongItemBinding;
 
 /**
- * Holder for reversed-list song rows, with the same binding and root cast as SongViewHolder.
+ * Holder for reversed-list song rows, with the same binding as SongViewHolder.
  */
 public final class SongRevViewHolder extends RecyclerView.ViewHolder {
     public final SongItemBinding binding;
 
     public SongRevViewHolder(SongItemBinding binding) {
 
-        super((LinearLayout) binding.root);
+        super(binding.root);
         this.binding = binding;
     }
 }

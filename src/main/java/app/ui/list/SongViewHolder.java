@@ -1,7 +1,5 @@
 package app.ui.list;
 
-import android.widget.LinearLayout;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.SongItemBinding;
@@ -13,7 +11,7 @@ public final class SongViewHolder extends RecyclerView.ViewHolder {
     public final SongItemBinding binding;
 
     public SongViewHolder(SongItemBinding binding) {
-        super((LinearLayout) binding.root);
+        super(binding.root);
         this.binding = binding;
     }
 }
