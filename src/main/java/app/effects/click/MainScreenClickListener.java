@@ -89,12 +89,12 @@ public final class MainScreenClickListener implements View.OnClickListener {
             }
             case 7: {
                 NullChecks.checkNotNullParameter("this$0", mainScreen);
-                AppCompatDialog dialog = mainScreen.dialogBuilder;
+                AppCompatDialog dialog = mainScreen.exitDialog;
                 if (dialog != null) {
                     dialog.dismiss();
                     return;
                 } else {
-                    NullChecks.throwUninitializedPropertyAccessException("dialogBuilder");
+                    NullChecks.throwUninitializedPropertyAccessException("exitDialog");
                     throw null;
                 }
             }

@@ -49,7 +49,7 @@ public final class MainScreen extends AppCompatActivity implements NavigationVie
     public DrawerLayout drawerLayout;
     public ImageView menuButton;
     public View dialogView;
-    public AlertDialog dialogBuilder;
+    public AlertDialog exitDialog;
     /**
      * Requested together under allPermissionsRequestCode on every launch, once the audio request
      * is answered.
@@ -222,12 +222,12 @@ public final class MainScreen extends AppCompatActivity implements NavigationVie
         }
         screenBinding.moreApp.setOnClickListener(new MainScreenClickListener(this, 5));
         Window window;
-        this.dialogBuilder = new AlertDialog.Builder(this).create();
+        this.exitDialog = new AlertDialog.Builder(this).create();
         LayoutInflater layoutInflater = getLayoutInflater();
         NullChecks.checkNotNullExpressionValue("getLayoutInflater(...)", layoutInflater);
-        AlertDialog exitDialog = this.dialogBuilder;
+        AlertDialog exitDialog = this.exitDialog;
         if (exitDialog == null) {
-            NullChecks.throwUninitializedPropertyAccessException("dialogBuilder");
+            NullChecks.throwUninitializedPropertyAccessException("exitDialog");
             throw null;
         }
         // A transparent window background leaves only the popup layout visible.
@@ -267,9 +267,9 @@ public final class MainScreen extends AppCompatActivity implements NavigationVie
             throw null;
         }
         dialogAdView.loadAd(dialogAdRequest);
-        exitDialog = this.dialogBuilder;
+        exitDialog = this.exitDialog;
         if (exitDialog == null) {
-            NullChecks.throwUninitializedPropertyAccessException("dialogBuilder");
+            NullChecks.throwUninitializedPropertyAccessException("exitDialog");
             throw null;
         }
         View view = this.dialogView;
@@ -337,11 +337,11 @@ public final class MainScreen extends AppCompatActivity implements NavigationVie
         }
         // Skipped while finishing, so the popup is never shown over a closing activity.
         if (!isFinishing()) {
-            AlertDialog exitDialog = this.dialogBuilder;
+            AlertDialog exitDialog = this.exitDialog;
             if (exitDialog != null) {
                 exitDialog.show();
             } else {
-                NullChecks.throwUninitializedPropertyAccessException("dialogBuilder");
+                NullChecks.throwUninitializedPropertyAccessException("exitDialog");
                 throw null;
             }
         }

@@ -36,7 +36,6 @@ import listeners.InterstitialLoadCallback;
 public class Splash_Screen extends AppCompatActivity {
     public ProgressBar progressBar;
     public InterstitialAd interstitialAd;
-    public boolean navigated=false;
 
     public final Handler handler = new Handler();
     /**
